@@ -1,0 +1,167 @@
+package app.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+
+import b.c.a.c_2;
+import b.c.a.f.a_2;
+import b.c.a.f.h;
+import b.c.a.m;
+
+import com.bumptech.glide.load.d.a.w;
+
+import java.io.File;
+import java.util.concurrent.Future;
+
+/**
+ * Shared single instance whose fields are never reset, so options set in one chain stay in effect
+ * for later chains until overwritten. Call with(...) first and setImageView(...) last.
+ */
+public class ImageUtil {
+
+	public static ImageUtil		imageUtil	= new ImageUtil();
+	private boolean				circle;																				// 是否圆形
+	private Context				context;
+	private Drawable			errorDrawable;
+	private Drawable			placeholderDrawable;
+	private boolean				gif;
+	private int					roundRate;
+	private boolean				useActivity;
+	private FragmentActivity	activity;
+	private Fragment			fragment;
+	private String				url;
+	private ImageView			imageView;
+	private File				file;
+	private int					resId;
+
+	private ImageUtil() {}
+
+	private void display() {
+		m requestManager;
+		// Whichever with(...) overload ran last decides between activity and fragment.
+		if (useActivity) {
+			requestManager = c_2.with(activity);
+		} else {
+			requestManager = c_2.with(fragment);
+		}
+		a_2<h> options = new h();
+		if (placeholderDrawable != null) {
+			options.placeholder(placeholderDrawable);
+		}
+		if (errorDrawable != null) {
+			options.error(errorDrawable);
+		}
+		// Zero or a negative value skips rounding.
+		if (roundRate > 0) {
+			options.transform(new w(roundRate));
+		}
+		// The circle crop is added after any rounding transform.
+		if (circle) {
+			options.circleCrop().autoClone();
+		}
+		(gif ? requestManager.asGif().load(url) : requestManager.load(url)).apply(options).into(imageView);
+	}
+
+	public static ImageUtil getInstance() {
+		return imageUtil;
+	}
+
+	public ImageUtil asGif() {
+		gif = true;
+		return this;
+	}
+
+	/**
+	 * Uses context from an earlier with(...); before that, context is null and this throws.
+	 */
+	public ImageUtil errorResId(int imgId) {
+		return errorResId(context.getResources().getDrawable(imgId));
+	}
+
+	public ImageUtil errorResId(Drawable errorDrawable) {
+		this.errorDrawable = errorDrawable;
+		return this;
+	}
+
+	/**
+	 * Blocks the calling thread until the load ends; any failure is printed and yields null.
+	 */
+	public Bitmap getBitmap(String ur, Activity activity) {
+		Future<Bitmap> target = c_2.with(activity).asBitmap().load(ur).submit();
+		Bitmap bitmap = null;
+		try {
+			bitmap = target.get();
+			return bitmap;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public ImageUtil load(int resId) {
+		this.resId = resId;
+		return this;
+	}
+
+	public ImageUtil load(File file) {
+		this.file = file;
+		return this;
+	}
+
+	public ImageUtil load(String url) {
+		this.url = url;
+		return this;
+	}
+
+	public ImageUtil placeholderResId(int imgId) {
+		return placeholderResId(context.getResources().getDrawable(imgId));
+	}
+
+	public ImageUtil placeholderResId(Drawable placeholderDrawable) {
+		this.placeholderDrawable = placeholderDrawable;
+		return this;
+	}
+
+	public ImageUtil setCircle() {
+		return setCircle(true);
+	}
+
+	public ImageUtil setCircle(boolean circle) {
+		this.circle = circle;
+		return this;
+	}
+
+	/**
+	 * Setting the view starts the load, so every option must be set before this call.
+	 */
+	public void setImageView(ImageView imageView) {
+		this.imageView = imageView;
+		display();
+	}
+
+	public ImageUtil setRoundRate(int roundRate) {
+		this.roundRate = roundRate;
+		return this;
+	}
+
+	public ImageUtil with(Fragment fragment) {
+		this.fragment = fragment;
+		// getActivity() is null for a detached fragment, which breaks the resource-id overloads.
+		this.context = fragment.getActivity();
+		this.useActivity = false;
+		return this;
+	}
+
+	public ImageUtil with(FragmentActivity activity) {
+		this.activity = activity;
+		this.context = activity;
+		this.useActivity = true;
+		return this;
+	}
+
+}

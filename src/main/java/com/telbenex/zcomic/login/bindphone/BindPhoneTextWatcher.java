@@ -1,0 +1,37 @@
+package com.telbenex.zcomic.login.bindphone;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class BindPhoneTextWatcher implements TextWatcher {
+
+    final BindPhoneActivity activity;
+
+    BindPhoneTextWatcher(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Only a raw length of exactly 11 enables sending; surrounding spaces count here even
+        // though getPhone trims them. During a countdown, the next tick sets canSendSms false
+        // again.
+        if (s.length() == 11) {
+            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165294));
+            activity.canSendSms = true;
+        } else {
+            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165295));
+            activity.canSendSms = false;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.telbenex.zcomic.login.login;
+
+import android.text.TextUtils;
+
+import com.telbenex.zcomic.adapter.PopupHelper;
+import com.telbenex.zcomic.model.UserInfo;
+import com.telbenex.zcomic.model.base.ModelStubC;
+import com.telbenex.zcomic.login.bindphone.BindPhoneActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.manager.AppManager;
+import app.net.ApiClient;
+
+import java.util.List;
+
+class ThirdPartyLoginCallback implements ApiClient.DataCallback<UserInfo> {
+    final LoginPresenter presenter;
+    final String openId;
+    final int loginType;
+
+    ThirdPartyLoginCallback(LoginPresenter loginPresenter, String openId, int loginType) {
+        this.presenter = loginPresenter;
+        this.openId = openId;
+        this.loginType = loginType;
+    }
+
+    @Override
+    public void success() {
+    }
+
+    @Override
+    public void success(UserInfo userInfo) {
+        presenter.userStore.setUserId(userInfo.getId());
+        if (TextUtils.isEmpty(userInfo.getAccount())) {
+            BindPhoneActivity.intoActivity(presenter.getView(), openId, loginType, "", "");
+        } else {
+            presenter.userStore.setUserSex(TextUtils.isEmpty(userInfo.getSex()) ? "保密" : userInfo.getSex());
+            presenter.userStore.setUserNickname(userInfo.getNick());
+            presenter.userStore.setIsLoginStatus(true);
+            presenter.userStore.setUserPwd(userInfo.getPassword());
+            presenter.userStore.setFirendInvitecodeId(userInfo.getRecommendId());
+            presenter.userStore.setUserInviteCode(userInfo.getInviteCode());
+            ModelStubC modelStubC = new ModelStubC();
+            EventBus.getDefault().post(modelStubC);
+            AppManager.getAppManager().finishActivity(presenter.getView());
+        }
+    }
+
+    @Override
+    public void success(List<UserInfo> list) {
+    }
+
+    @Override
+    public void emptyDatas() {
+    }
+
+    @Override
+    public void fail() {
+        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ThirdPartyRetryCallback(ThirdPartyLoginCallback.this));
+    }
+
+    @Override
+    public void finish() {
+        presenter.getView().dissmissLoading();
+    }
+}

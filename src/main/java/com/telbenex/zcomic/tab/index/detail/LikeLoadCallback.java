@@ -1,0 +1,50 @@
+package com.telbenex.zcomic.tab.index.detail;
+
+import java.util.List;
+
+import app.net.DataCallback;
+import com.telbenex.zcomic.adapter.model.LikeComic;
+
+/**
+ * Fills the like list. Only the list form of success is used.
+ */
+class LikeLoadCallback implements DataCallback<LikeComic> {
+    final CommicDetailPresenter presenter;
+    LikeLoadCallback(CommicDetailPresenter presenter){this.presenter=presenter;}
+    @Override
+    public void success(LikeComic commicDetailBean) {
+
+    }
+
+    @Override
+    public void success() {
+
+    }
+
+    @Override
+    public void success(List<LikeComic> list) {
+        // A null or empty list leaves the current like data unchanged. The view is cast to the
+        // activity, so it must be one.
+        if(list!=null&&list.size()>0){
+            if(presenter.getView()==null){
+                return;
+            }
+            ((CommicDetailActivity) presenter.getView()).setLikeData(list);
+        }
+    }
+
+    @Override
+    public void emptyDatas() {
+
+    }
+
+    @Override
+    public void fail() {
+
+    }
+
+    @Override
+    public void finish() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.telbenex.zcomic.tab.index.detail.chapter;
+
+import android.view.View;
+
+import com.telbenex.zcomic.common.bean.event.ChapterSortEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ChapterSortClickListener implements View.OnClickListener {
+    final ChapterListActivity activity;
+
+    ChapterSortClickListener(ChapterListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventBus.getDefault().post(new ChapterSortEvent());
+        activity.changeSort();
+    }
+}

@@ -1,0 +1,24 @@
+package com.telbenex.zcomic.tab.index.page;
+
+import android.widget.PopupWindow;
+
+import app.manager.AppManager;
+
+class PopupDismissListener2 implements PopupWindow.OnDismissListener
+{
+	final ReadActivity activity;
+
+	PopupDismissListener2(ReadActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss()
+	{
+		if (activity.finishOnDismiss)
+		{
+			AppManager.getAppManager().finishActivity(activity);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.telbenex.zcomic.tab.index.search;
+
+import android.content.Context;
+
+import com.telbenex.zcomic.model.entity.greendao.SearchHistoryEntity;
+
+import app.adapter.SingleTypeAdapter;
+import lib.frame.core.adapter.ViewHolder;
+
+/**
+ * History list adapter. Each row shows only the stored search text, placed in the row layout the
+ * activity passes in.
+ */
+class SearchHistoryAdapter extends SingleTypeAdapter<SearchHistoryEntity> {
+
+    final SearchActivity activity;
+
+    SearchHistoryAdapter(SearchActivity activity, Context context, int resId) {
+        super(context, resId);
+        this.activity = activity;
+    }
+
+
+    @Override
+    protected void convertItem(ViewHolder helper, SearchHistoryEntity item, int position) {
+        helper.setText(2131231076, item.getSearchHistory());
+    }
+}

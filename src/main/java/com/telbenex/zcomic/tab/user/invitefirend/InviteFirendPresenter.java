@@ -1,0 +1,38 @@
+package com.telbenex.zcomic.tab.user.invitefirend;
+
+import android.view.View;
+
+import app.mvp.BasePresenter;
+
+import com.telbenex.zcomic.adapter.ApiUrls;
+import com.telbenex.zcomic.adapter.ComicApi;
+import com.telbenex.zcomic.adapter.HistoryManager;
+import com.telbenex.zcomic.adapter.ParamKeys;
+import com.telbenex.zcomic.adapter.SharePopHelper;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.adapter.ValidatorUtils;
+
+public class InviteFirendPresenter extends BasePresenter<InviteFirendActivity> {
+    private ComicApi inviteApi = new ComicApi();
+    private ValidatorUtils inviteHelper = new ValidatorUtils();
+    private HistoryManager configManager = HistoryManager.getInstance();
+    private ParamKeys sessionStore = new ParamKeys();
+    private UserPrefs userPrefs = new UserPrefs();
+    private ApiUrls shareStore = new ApiUrls();
+    private SharePopHelper loginStore = new SharePopHelper();
+
+    public String getInviteCode() {
+        return this.userPrefs.getUserInviteCode();
+    }
+
+    public boolean isLogin() {
+        return this.userPrefs.getIsLoginStatus();
+    }
+
+    public void share(View view) {
+        // Any comic id stored earlier is cleared before the pop opens, so this share is not tied
+        // to a comic.
+        this.userPrefs.setShareComicId("");
+        loginStore.showSharePop(view, getView());
+    }
+}

@@ -8,12 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import b.c.a.c_2;
-import b.c.a.f.a_2;
-import b.c.a.f.h;
-import b.c.a.m;
-
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -42,14 +40,14 @@ public class ImageUtil {
 	private ImageUtil() {}
 
 	private void display() {
-		m requestManager;
+		RequestManager requestManager;
 		// Whichever with(...) overload ran last decides between activity and fragment.
 		if (useActivity) {
-			requestManager = c_2.with(activity);
+			requestManager = Glide.with(activity);
 		} else {
-			requestManager = c_2.with(fragment);
+			requestManager = Glide.with(fragment);
 		}
-		a_2<h> options = new h();
+		RequestOptions options = new RequestOptions();
 		if (placeholderDrawable != null) {
 			options.placeholder(placeholderDrawable);
 		}
@@ -58,7 +56,7 @@ public class ImageUtil {
 		}
 		// Zero or a negative value skips rounding.
 		if (roundRate > 0) {
-			options.transform(new w(roundRate));
+			options.transform(new RoundedCorners(roundRate));
 		}
 		// The circle crop is added after any rounding transform.
 		if (circle) {
@@ -92,7 +90,7 @@ public class ImageUtil {
 	 * Blocks the calling thread until the load ends; any failure is printed and yields null.
 	 */
 	public Bitmap getBitmap(String ur, Activity activity) {
-		Future<Bitmap> target = c_2.with(activity).asBitmap().load(ur).submit();
+		Future<Bitmap> target = Glide.with(activity).asBitmap().load(ur).submit();
 		Bitmap bitmap = null;
 		try {
 			bitmap = target.get();

@@ -29,6 +29,18 @@ public class Logger {
 		// output is disabled
 	}
 
+	public static void info(String message) {
+		i(message);
+	}
+
+	public static void error(String message) {
+		e(message);
+	}
+
+	public static void error(String TAG, String message) {
+		e(TAG, message);
+	}
+
 	public static void json(String TAG, String message) {
 		// output is disabled
 	}

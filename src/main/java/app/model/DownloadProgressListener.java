@@ -5,7 +5,7 @@ import java.io.File;
 import app.log.Logger;
 import app.util.ToastUtil;
 
-final class DownloadProgressListener implements b.i.a.a.a.a_2 {
+final class DownloadProgressListener implements com.king.app.updater.callback.UpdateCallback {
     @Override
     public void onCancel() {
         Logger.info("下载取消");

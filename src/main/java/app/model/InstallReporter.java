@@ -16,7 +16,7 @@ final class InstallReporter implements JsonClient.JsonCallback {
 
     @Override
     public void success(String result) {
-        b.a.a.e_2 request = b.a.a.a_2.parseObject(result);
+        com.alibaba.fastjson.JSONObject request = com.alibaba.fastjson.JSON.parseObject(result);
         int code = request.getIntValue("code");
         String imp = request.getString("imp");
         Logger.info(result);

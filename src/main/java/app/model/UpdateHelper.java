@@ -2,6 +2,9 @@ package app.model;
 
 import android.app.Activity;
 
+import com.king.app.updater.AppUpdater;
+import com.king.app.updater.UpdateConfig;
+
 import app.global.AppHolder;
 import app.net.ApiClient;
 import app.prefs.PrefsUtil;
@@ -20,9 +23,9 @@ public class UpdateHelper {
 
 
     static void downloadApk(String url) {
-        b.i.a.a.e_2 download = new b.i.a.a.e_2();
+        UpdateConfig download = new UpdateConfig();
         download.setUrl(url);
-        new b.i.a.a.b_2(AppHolder.activity, download)
+        new AppUpdater(AppHolder.activity, download)
                 .setUpdateCallback(new DownloadProgressListener())
                 .start();
     }

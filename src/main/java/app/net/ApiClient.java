@@ -7,6 +7,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +39,7 @@ public class ApiClient<T> {
 
     public void cancelAllHttp() {
         if (!requestCache.isEmpty()) {
-            Iterator<String> iterator = requestCache.keySet().iterator();
+            Iterator<String> iterator = new ArrayList<>(requestCache.keySet()).iterator();
             while (iterator.hasNext()) {
                 String tag = iterator.next();
                 cancelHttpByName(tag);
@@ -56,12 +57,16 @@ public class ApiClient<T> {
     }
 
     public void cancelHttpByName(String tag) {
+        Call<ResponseBody> call = requestCache.remove(tag);
+        if (call != null) {
+            cancelHttp(call);
+        }
     }
 
     public void download(String url) {
-        b.i.a.a.e_2 upLibConfig = new b.i.a.a.e_2();
+        com.king.app.updater.UpdateConfig upLibConfig = new com.king.app.updater.UpdateConfig();
         upLibConfig.setUrl(url);
-        new b.i.a.a.b_2(AppHolder.activity, upLibConfig).setUpdateCallback(new DownloadListener(this)).start();
+        new com.king.app.updater.AppUpdater(AppHolder.activity, upLibConfig).setUpdateCallback(new DownloadListener(this)).start();
     }
 
     /**

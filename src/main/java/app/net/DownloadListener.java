@@ -5,7 +5,7 @@ import app.util.ToastUtil;
 
 import java.io.File;
 
-class DownloadListener implements b.i.a.a.a.a_2 {
+class DownloadListener implements com.king.app.updater.callback.UpdateCallback {
 
     final ApiClient client;
 

@@ -19,7 +19,7 @@ public class RetrofitClient {
                 .baseUrl(AppConfig.baseUrl)
                 .build();
         updateRetrofit = new Retrofit.Builder()
-                .baseUrl("http://server.example/")
+                .baseUrl(System.getProperty("zcomic.updateUrl", "http://server.example/"))
                 .build();
     }
 

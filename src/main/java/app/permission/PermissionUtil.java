@@ -5,7 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.f.h;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class PermissionUtil {
      * come from permrsios.
      */
     static void showDeniedDialog(Activity activity, List<String> permrsios){
-        List<String> dlist = h.transformText(activity, permrsios);
+        List<String> dlist = Permission.transformText(activity, permrsios);
         new AlertDialog.Builder(activity).setCancelable(false)
                 .setMessage("请去设置页面开通如下权限："+ TextUtils.join("\n",dlist))
                 .setPositiveButton("去设置", new SettingsClickListener(activity))

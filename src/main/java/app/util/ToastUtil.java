@@ -9,8 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.global.AppHolder;
-import b.h.a.a_2;
-import b.h.a.c_2;
+import com.hjm.baselibrary.R;
 
 public class ToastUtil {
     private static Toast toast;
@@ -26,21 +25,21 @@ public class ToastUtil {
         if (toast == null) {
             toast = new Toast(AppHolder.context);
         }
-        TextView middleTV = (TextView) LayoutInflater.from(AppHolder.context).inflate(c_2.toast_layout, null);
+        TextView middleTV = (TextView) LayoutInflater.from(AppHolder.context).inflate(R.layout.toast_layout, null);
         middleTV.setText(text);
         middleTV.setTextColor(Color.WHITE);
         switch (type) {
             case 0://蓝色
-                middleTV.setBackgroundResource(a_2.dra_radius_2784e7);
+                middleTV.setBackgroundResource(R.drawable.dra_radius_2784e7);
                 break;
             case 1://绿色
-                middleTV.setBackgroundResource(a_2.dra_radius_3eb94e);
+                middleTV.setBackgroundResource(R.drawable.dra_radius_3eb94e);
                 break;
             case 2://红色
-                middleTV.setBackgroundResource(a_2.dra_radius_ec2727);
+                middleTV.setBackgroundResource(R.drawable.dra_radius_ec2727);
                 break;
             case 3://黄色
-                middleTV.setBackgroundResource(a_2.dra_radius_fcc300);
+                middleTV.setBackgroundResource(R.drawable.dra_radius_fcc300);
                 break;
         }
         toast.setView(middleTV);

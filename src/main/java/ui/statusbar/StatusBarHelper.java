@@ -3,8 +3,8 @@ package ui.statusbar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import b.g.a.b_2;
-import b.g.a.l;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 顶部状态栏处理
@@ -12,7 +12,7 @@ import b.g.a.l;
 public class StatusBarHelper {
 
     public static void CustomStatusBar(Activity activity, Drawable drawable_status_color){
-        l.with(activity)
+        ImmersionBar.with(activity)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -35,9 +35,9 @@ public class StatusBarHelper {
      * @param activity
      */
     public static void hideStatusBar(final Activity activity) {
-        l.with(activity)
+        ImmersionBar.with(activity)
                 .transparentStatusBar()  //透明状态栏
-                .hideBar(b_2.FLAG_SHOW_BAR)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
                 .statusBarDarkFont(true)   //状态栏字体是深色
                 .init();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.SingleTypeAdapter;
-import base.lib.app.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.ComicHistory;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.SingleTypeAdapter;
-import base.lib.app.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.MemberCollection;

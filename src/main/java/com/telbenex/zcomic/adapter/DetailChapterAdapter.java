@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import app.adapter.SingleTypeAdapter;
-import base.lib.app.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.ComicDetail;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import app.adapter.SingleTypeAdapter;
-import base.lib.app.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.ComicDetail2;

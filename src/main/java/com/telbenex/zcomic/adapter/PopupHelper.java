@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a.c_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.telbenex.zcomic.R;
 
 /**
@@ -20,7 +20,7 @@ import com.telbenex.zcomic.R;
  */
 public class PopupHelper {
 
-    c_2 popup;
+    CustomPopWindow popup;
 
     public void showInvitePop(View view, FragmentActivity activity){//是否弹出邀请码的弹窗
         // The invite popup is skipped after an opt-out, when logged out, or when either argument
@@ -39,7 +39,7 @@ public class PopupHelper {
         openButton.setOnClickListener(new TabSwitchListener(this, activity));
         MaterialButton noShowButton = (MaterialButton)popView.findViewById(R.id.bt_comic_popup_no_show);
         noShowButton.setOnClickListener(new NoShowListener(this));
-        popup = new c_2.a_2(activity)
+        popup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(popView)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(.7f)
@@ -55,7 +55,7 @@ public class PopupHelper {
             .inflate(R.layout.popup_comic_pay_layout, null);
         TextView openButton = popView.findViewById(R.id.tv_comic_pay_confirm);
         openButton.setOnClickListener(new PayConfirmListener(this, callback));
-        popup = new c_2.a_2(activity)
+        popup = new CustomPopWindow.PopupWindowBuilder(activity)
             .setView(popView)
             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             .enableOutsideTouchableDissmiss(false)

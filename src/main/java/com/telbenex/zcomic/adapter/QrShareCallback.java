@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.net.ApiClient;
-import app.util.DensityUtil;
-import b.e.a.a.c_2;
+import com.telbenex.baselibrary.size.DisplayUtil;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import com.telbenex.zcomic.R;
 
@@ -53,9 +53,9 @@ class QrShareCallback implements ApiClient.DataCallback<String> {
             return;
         }
         Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.shate_logo);
-        Bitmap bitmap = owner.createQrCode(data, DensityUtil.dp2px(activity, 61.0f), DensityUtil.dp2px(activity, 61.0f), logo);
+        Bitmap bitmap = owner.createQrCode(data, DisplayUtil.dp2px(activity, 61.0f), DisplayUtil.dp2px(activity, 61.0f), logo);
         qrImage.setImageBitmap(bitmap);
-        owner.qrPopup = new c_2.a_2(activity)
+        owner.qrPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
                 .size(-1, -1)
                 .enableBackgroundDark(true)//弹出popup时，背景是否变暗

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.log.Logger;
 import app.ui.LoadingDialog;
-import b.e.a.a.c_2;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -40,8 +40,8 @@ import java.util.Hashtable;
 public class SharePopHelper{
     IWXAPI wxApi;
     Tencent qqApi;
-    c_2 qrPopup;
-    c_2 sharePopup;
+    CustomPopWindow qrPopup;
+    CustomPopWindow sharePopup;
     LoadingDialog loadingDialog;
 
     // 将图像覆盖到二维码
@@ -210,7 +210,7 @@ public class SharePopHelper{
         wechatShare.setOnClickListener(new WechatShareClickListener(this, activity,anchor));
         LinearLayout qqShare = (LinearLayout) layout.findViewById(R.id.ll_qq_share);
         qqShare.setOnClickListener(new QqShareClickListener(this, activity, anchor));
-        sharePopup = new c_2.a_2(activity)
+        sharePopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
                 .size(-1, -2)
                 .enableBackgroundDark(true)//弹出popup时，背景是否变暗

@@ -4,13 +4,13 @@ import com.telbenex.zcomic.model.HomeBanner;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * Forwards a non-empty banner list to the fragment. Nothing happens if the view is gone, the list
  * is null or empty, or fail is called.
  */
-class BannerCallback implements DataCallback<HomeBanner> {
+class BannerCallback implements ApiClient.DataCallback<HomeBanner> {
     final HomePresenter presenter;
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.SingleTypeAdapter;
-import app.base.core.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 
 import com.telbenex.zcomic.R;

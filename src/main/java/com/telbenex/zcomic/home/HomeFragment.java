@@ -19,8 +19,8 @@ import com.telbenex.zcomic.model.BannerItem;
 import com.telbenex.zcomic.model.CategoryItem;
 import com.telbenex.zcomic.model.ComicCategory;
 import com.telbenex.zcomic.model.HomeBanner;
-import com.telbenex.zcomic.model.bean.SubjectComic;
-import com.telbenex.zcomic.model.bean.event.InvitePopEvent;
+import com.telbenex.zcomic.model.ComicDetail3;
+import com.telbenex.zcomic.model.base.InvitePopEvent;
 import com.telbenex.zcomic.start.main.MainActivity;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
     /**
      * An unknown type string leaves type at -1, so no branch runs and the click does nothing.
      */
-    private void onTabClick(int position) {
+    void onTabClick(int position) {
         int type = -1;
         switch (subjectTabs.get(position).getType()) {
             case "CATEGORY": //分类
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
      * Replaces the items of the block at position. A null or empty list, or a position past the
      * known blocks, leaves the block as it was.
      */
-    public void refreshSubject(List<SubjectComic> items, int position) {
+    public void refreshSubject(List<ComicDetail3> items, int position) {
         if (items != null && items.size() > 0 && position < subjectAdapters.size()) {
             subjectAdapters.get(position).clearData();
             subjectAdapters.get(position).addAfterData(items);

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.home;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.base.core.adapter.ItemClickHelper;
+import app.adapter.MultiTypeAdapter;
 import app.adapter.SingleTypeAdapter;
 
 import com.telbenex.zcomic.model.ComicCategory;
@@ -12,7 +12,7 @@ import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 /**
  * Keeps the adapter of one subject block, because each block has its own item list.
  */
-class SubjectItemClickListener implements ItemClickHelper.OnItemClickListener {
+class SubjectItemClickListener implements MultiTypeAdapter.OnItemClickListener {
 
     final HomeFragment fragment;
     final SingleTypeAdapter adapter;

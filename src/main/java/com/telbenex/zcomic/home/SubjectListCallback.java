@@ -4,13 +4,13 @@ import com.telbenex.zcomic.model.ComicCategory;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * Adds one subject block per category, in list order, so each block's index is the position used
  * for later refreshes.
  */
-class SubjectListCallback implements DataCallback<ComicCategory> {
+class SubjectListCallback implements ApiClient.DataCallback<ComicCategory> {
     final HomePresenter presenter;
 
     @Override

@@ -1,21 +1,21 @@
 package com.telbenex.zcomic.home;
 
-import com.telbenex.zcomic.model.bean.SubjectComic;
+import com.telbenex.zcomic.model.ComicDetail3;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * Carries the index of the subject block that asked for new items, so the result replaces that
  * block's data. An empty result leaves the block unchanged.
  */
-class SubjectRefreshCallback implements DataCallback<SubjectComic> {
+class SubjectRefreshCallback implements ApiClient.DataCallback<ComicDetail3> {
     final HomePresenter presenter;
     final int position;
 
     @Override
-    public void success(List<SubjectComic> data) {
+    public void success(List<ComicDetail3> data) {
         if (presenter.getView() != null) {
             if (data != null) {
                 int size = data.size();
@@ -31,7 +31,7 @@ class SubjectRefreshCallback implements DataCallback<SubjectComic> {
     }
 
     @Override
-    public void success(SubjectComic data) {
+    public void success(ComicDetail3 data) {
     }
 
     @Override

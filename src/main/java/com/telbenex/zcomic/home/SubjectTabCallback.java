@@ -4,13 +4,13 @@ import com.telbenex.zcomic.model.CategoryItem;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * Passes a non-empty tab list to the fragment, which still drops any list under four entries. The
  * other callbacks do nothing.
  */
-class SubjectTabCallback implements DataCallback<CategoryItem> {
+class SubjectTabCallback implements ApiClient.DataCallback<CategoryItem> {
     final HomePresenter presenter;
 
     @Override

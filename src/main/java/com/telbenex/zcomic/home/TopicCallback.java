@@ -4,13 +4,13 @@ import com.telbenex.zcomic.model.BannerItem;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * The topic arrives as a single BannerItem, so only that success overload acts. A null item or
  * missing view is ignored.
  */
-class TopicCallback implements DataCallback<BannerItem> {
+class TopicCallback implements ApiClient.DataCallback<BannerItem> {
     final HomePresenter presenter;
 
     @Override

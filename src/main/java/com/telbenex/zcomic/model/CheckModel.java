@@ -1,7 +1,7 @@
 package com.telbenex.zcomic.model;
 
-import com.telbenex.baselibrary.regx.MatcherUtil;
-import com.telbenex.baselibrary.string.StrUtils;
+import app.validate.Validator;
+import base.lib.app.text.TextUtil;
 
 /**
  * 检查类
@@ -13,7 +13,7 @@ public class CheckModel {
      * 检查手机号码
      */
     public static boolean checkPhone(String phone) {
-        if (StrUtils.isEmpty(phone) || phone.length() != 11) {
+        if (TextUtil.isEmpty(phone) || phone.length() != 11) {
             return false;
         }
         return true;
@@ -23,14 +23,14 @@ public class CheckModel {
      * 检查密码
      */
     public static boolean checkPwd(String pwd) {
-        if (MatcherUtil.matcher(pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$")) {
+        if (Validator.matcher(pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$")) {
             return true;
         }
         return false;
     }
 
     public static boolean checkPwdEmpty(String pwd) {
-        if (StrUtils.isEmpty(pwd)) {
+        if (TextUtil.isEmpty(pwd)) {
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public class CheckModel {
      * 检查重复密码
      */
     public static boolean checkRePwd(String pwd, String rePwd) {
-        if (StrUtils.isEmpty(pwd) || StrUtils.isEmpty(rePwd) || !pwd.equals(rePwd)) {
+        if (TextUtil.isEmpty(pwd) || TextUtil.isEmpty(rePwd) || !pwd.equals(rePwd)) {
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public class CheckModel {
      * 检查反馈内容
      */
     public static boolean checkQuestionContent(String content) {
-        if (StrUtils.isEmpty(content)) {
+        if (TextUtil.isEmpty(content)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class CheckModel {
      * 检查邀请码
      */
     public static boolean checkInviteCode(String code) {
-        if(StrUtils.isEmpty(code)){
+        if(TextUtil.isEmpty(code)){
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public class CheckModel {
 
     /**字符中是否含有emoji**/
     public static boolean checkStrContainEmoji(String str){
-        if(StrUtils.containsEmoji(str)){
+        if(TextUtil.containsEmoji(str)){
             return true;
         }
         return false;

@@ -11,12 +11,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.log.LogUtil;
-import com.telbenex.zcomic.model.HttpModel;
-import com.telbenex.zcomic.model.SpModel;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeMoney;
-import com.telbenex.zcomic.model.entity.eventbus.MessageUseLogin3;
+import app.log.Logger;
+import app.net.ApiClient;
+import com.telbenex.zcomic.adapter.ComicApi;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.model.base.MoneyEvent;
+import com.telbenex.zcomic.model.base.ResultCode;
 
 import java.util.List;
 
@@ -53,22 +53,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
 
 
-        LogUtil.i(resp.getType()+"");
+        Logger.i(resp.getType()+"");
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //发送成功
                 if (resp.getType() == 1) {
                     SendAuth.Resp re = (SendAuth.Resp) resp;
-                    LogUtil.i("wxCode", re.code);
-                    MessageUseLogin3 loginEvent = new MessageUseLogin3();
+                    Logger.i("wxCode", re.code);
+                    ResultCode loginEvent = new ResultCode();
                     loginEvent.setCode(re.code);
                     EventBus.getDefault().post(loginEvent);
                 } else if (resp.getType() == 2) {
-                    HttpModel httpModel = new HttpModel();
-                    httpModel.shareAddMoney(new SpModel().getUserId(), new SpModel().getShareComicId(), new HttpUtils.NetworkLoadCallBack() {
+                    ComicApi httpModel = new ComicApi();
+                    httpModel.shareAddMoney(new UserPrefs().getUserId(), new UserPrefs().getShareComicId(), new ApiClient.DataCallback() {
                         @Override
                         public void success() {
-                            MessageChangeMoney changeMoney = new MessageChangeMoney();
+                            MoneyEvent changeMoney = new MoneyEvent();
                             EventBus.getDefault().post(changeMoney);
                         }
 

@@ -13,7 +13,7 @@ import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.model.base.ComicBase;
-import com.telbenex.zcomic.adapter.model.event.HistoryRefreshEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class HistoryFragment extends BaseFragment<HistoryFragment, HistoryPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(HistoryRefreshEvent event) {
+    public void onMessageEvent(LoginStatusEvent event) {
         // An explicit refresh event goes through the full login and network path.
         getPresneter().getHistory();
     }

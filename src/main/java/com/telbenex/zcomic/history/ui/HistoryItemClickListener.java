@@ -3,7 +3,7 @@ package com.telbenex.zcomic.history.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.base.core.adapter.ItemClickHelper;
+import app.adapter.MultiTypeAdapter;
 
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
@@ -11,7 +11,7 @@ import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 /**
  * Opens the comic detail screen for a tapped history row. Long press is not handled.
  */
-class HistoryItemClickListener implements ItemClickHelper.OnItemClickListener {
+class HistoryItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     final HistoryFragment fragment;
 
     HistoryItemClickListener(HistoryFragment fragment) {

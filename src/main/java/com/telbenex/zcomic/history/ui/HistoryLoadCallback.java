@@ -1,6 +1,6 @@
 package com.telbenex.zcomic.history.ui;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.ComicHistory;
@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the server history result by showing it and copying every record into the local
  * database.
  */
-class HistoryLoadCallback implements DataCallback<ComicHistory> {
+class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
     final HistoryPresenter presenter;
 
     HistoryLoadCallback(HistoryPresenter presenter) {

@@ -6,7 +6,7 @@ import app.manager.AppManager;
 import app.net.ApiClient;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.UserInfo;
-import com.telbenex.zcomic.adapter.model.base.LoginEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 import com.telbenex.zcomic.login.login.LoginActivity;
 import com.telbenex.zcomic.tab.user.setpwd.SetPwdActivity;
 
@@ -52,9 +52,9 @@ class BindPhoneBindCallback implements ApiClient.DataCallback<UserInfo> {
         presenter.userSession.setFirendInvitecodeId(data.getRecommendId());
         presenter.userSession.setUserInviteCode(data.getInviteCode());
 
-        // The session is written before LoginEvent is posted, so a subscriber that reads UserPrefs
+        // The session is written before LoginStatusEvent is posted, so a subscriber that reads UserPrefs
         // on the event sees the new user.
-        LoginEvent mLoginActionBus = new LoginEvent();
+        LoginStatusEvent mLoginActionBus = new LoginStatusEvent();
         EventBus.getDefault().post(mLoginActionBus);
         // SetPwdActivity is started from this screen before it is finished. LoginActivity is then
         // closed too.

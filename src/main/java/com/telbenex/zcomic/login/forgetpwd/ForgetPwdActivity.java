@@ -4,30 +4,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.custom.VerifyCodeView;
 
-public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdActivity,ForgetPwdPresenter> {
+public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivity,ForgetPwdPresenter> {
 
-    private ForgetPwdActivity context = this;
-    private TextView mBtnTv;
+    ForgetPwdActivity self = this;
+    TextView codeButton;
     private EditText mPhoneEdt;
     private TextView mTitleTv;
     private ImageView mBackIv;
     private CountDownTimer timer;
-    private boolean getCodeClickable;
+    boolean canSendSms;
     private VerifyCodeView codeView;
 
     public static void intoActivity(FragmentActivity activity) {
@@ -41,17 +38,17 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdActivity,ForgetP
 
     @Override
     public ForgetPwdActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forget_pwd);
     }
 
     @Override
     protected void initView() {
-        mBtnTv = (TextView) findViewById(R.id.forgetpwd_code_tv);
+        codeButton = (TextView) findViewById(R.id.forgetpwd_code_tv);
         mPhoneEdt = (EditText) findViewById(R.id.forgetpwd_phone_edt);
         mTitleTv = (TextView) findViewById(R.id.custom_title_title_tv);
         mBackIv = (ImageView) findViewById(R.id.custom_title_back_iv);
@@ -64,66 +61,18 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdActivity,ForgetP
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
+    protected void initEvent() {
+        StatusBarHelper.hideStatusBar(self);
         setTitle(getResources().getString(R.string.str_title_forget_pwd));
-        mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
+        codeButton.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
     }
 
     @Override
     protected void initListener() {
-        mBtnTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(getCodeClickable)
-                {
-                    String phone = getPhone();
-                    getPresneter().getSms(phone);
-                }
-            }
-        });
-        mPhoneEdt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if(s.length() == 11)
-                {
-                    mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_click_btn));
-                    getCodeClickable = true;
-                }
-                else
-                {
-                    mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
-                    getCodeClickable = false;
-                }
-            }
-        });
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
-        codeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
-            @Override
-            public void inputComplete() {
-                getPresneter().checkCode(getPhone(),getCode());
-            }
-
-            @Override
-            public void invalidContent() {
-
-            }
-        });
+        codeButton.setOnClickListener(new ForgetPwdSmsClickListener(this));
+        mPhoneEdt.addTextChangedListener(new ForgetPwdTextWatcher(this));
+        mBackIv.setOnClickListener(new ForgetPwdBackListener(this));
+        codeView.setInputCompleteListener(new ForgetPwdVerifyListener(this));
     }
 
 
@@ -144,38 +93,23 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdActivity,ForgetP
      * 倒计时
      */
     public void countDownTimer() {
-        timer = new CountDownTimer(1000 * 60, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                getCodeClickable = false;
-                mBtnTv.setText(getResources().getString(R.string.str_count_down_tip,millisUntilFinished / 1000+""));
-            }
-
-            @Override
-            public void onFinish() {
-                if(getPhone().length() == 11)
-                {
-                    getCodeClickable = true;
-                }
-                mBtnTv.setText(getResources().getString(R.string.str_reset_get_code));
-            }
-        }.start();
+        timer = new ForgetPwdCountDownTimer(this, 1000 * 60, 1000).start();
     }
 
     public void stopCountDownTimer() {
         timer.cancel();
-        getCodeClickable = true;
-        mBtnTv.setText(getResources().getString(R.string.str_reset_get_code));
+        canSendSms = true;
+        codeButton.setText(getResources().getString(R.string.str_reset_get_code));
     }
 
     public View getPopView()
     {
-        return mBtnTv;
+        return codeButton;
     }
 
     @Override
     protected void onDestroy() {
-        HttpUtils.getInstance().cancelHttpByName("sms");
+        ApiClient.getInstance().cancelHttpByName("sms");
         super.onDestroy();
     }
 

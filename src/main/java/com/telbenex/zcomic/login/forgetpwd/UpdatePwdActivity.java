@@ -9,21 +9,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
 
-public class UpdatePwdActivity extends BaseMvpActivity<UpdatePwdActivity,UpdatePwdPresenter> {
-    private UpdatePwdActivity context = this;
+public class UpdatePwdActivity extends BaseActivity<UpdatePwdActivity,ForgetPwdPresenter2> {
+    UpdatePwdActivity self = this;
     private TextView mBtnTv;
     private EditText mPwdEdt;
     private EditText mRePwdEdt;
     private TextView mTitleTv;
     private ImageView mBackIv;
-    private String phone;
-    private String code;
+    String phone;
+    String code;
     public static final String PHONE = "phone";
     public static final String CODE = "code";
 
@@ -35,17 +34,17 @@ public class UpdatePwdActivity extends BaseMvpActivity<UpdatePwdActivity,UpdateP
     }
 
     @Override
-    public UpdatePwdPresenter createPresneter() {
-        return new UpdatePwdPresenter();
+    public ForgetPwdPresenter2 createPresneter() {
+        return new ForgetPwdPresenter2();
     }
 
     @Override
     public UpdatePwdActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_update_pwd);
     }
 
@@ -64,8 +63,8 @@ public class UpdatePwdActivity extends BaseMvpActivity<UpdatePwdActivity,UpdateP
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
+    protected void initEvent() {
+        StatusBarHelper.hideStatusBar(self);
         setTitle(getResources().getString(R.string.str_title_forget_pwd));
         phone = getIntent().getStringExtra(PHONE);
         code = getIntent().getStringExtra(CODE);
@@ -73,19 +72,8 @@ public class UpdatePwdActivity extends BaseMvpActivity<UpdatePwdActivity,UpdateP
 
     @Override
     protected void initListener() {
-        mBtnTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showLoading();
-                getPresneter().forgetPwd(phone,code,getPwd(),getRePwd());
-            }
-        });
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
+        mBtnTv.setOnClickListener(new UpdatePwdSubmitClickListener(this));
+        mBackIv.setOnClickListener(new UpdatePwdCloseClickListener(this));
     }
 
 
@@ -109,7 +97,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<UpdatePwdActivity,UpdateP
 
     @Override
     protected void onDestroy() {
-        HttpUtils.getInstance().cancelHttpByName("forgetPwd");
+        ApiClient.getInstance().cancelHttpByName("forgetPwd");
         super.onDestroy();
     }
 

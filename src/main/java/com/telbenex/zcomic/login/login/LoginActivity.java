@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.entity.eventbus.MessageUseLogin3;
+import com.telbenex.zcomic.model.base.ResultCode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 登录页
  */
-public class LoginActivity extends BaseMvpActivity<LoginActivity,LoginPresenter> {
+public class LoginActivity extends BaseActivity<LoginActivity,LoginPresenter> {
 
-    private LoginActivity context = this;
+    LoginActivity self = this;
     private ImageView mBackIv;
     private EditText mPhoneEdt,mPwdEdt;
     private TextView mForgetPwdTv,mRegistTv,mLoginTv;
@@ -54,11 +53,11 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity,LoginPresenter>
 
     @Override
     public LoginActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
     }
 
@@ -77,54 +76,22 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity,LoginPresenter>
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
-        EventBus.getDefault().register(context);
-        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
+    protected void initEvent() {
+        StatusBarHelper.hideStatusBar(self);
+        EventBus.getDefault().register(self);
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", self);
     }
 
 
 
     @Override
     protected void initListener() {
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
-        mForgetPwdTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPresneter().gotoForgetPwd();
-            }
-        });
-        mRegistTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPresneter().gotoRegist();
-            }
-        });
-        mLoginTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showLoading();
-                getPresneter().login();
-            }
-        });
-        mWxLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPresneter().wxLogin();
-            }
-        });
-        mQQLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPresneter().qqLogin();
-
-            }
-        });
+        mBackIv.setOnClickListener(new LoginCloseClickListener(this));
+        mForgetPwdTv.setOnClickListener(new ForgotPwdClickListener(this));
+        mRegistTv.setOnClickListener(new RegisterClickListener(this));
+        mLoginTv.setOnClickListener(new LoginClickListener(this));
+        mWxLayout.setOnClickListener(new WxLoginClickListener(this));
+        mQQLayout.setOnClickListener(new QqLoginClickListener(this));
     }
 
     @Override
@@ -160,16 +127,16 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity,LoginPresenter>
      * @param messageUseLogin3
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageUseLogin3 messageUseLogin3){
+    public void onMessageEvent(ResultCode messageUseLogin3){
         getPresneter().login3(0,messageUseLogin3.getCode());
     }
 
     @Override
     protected void onDestroy() {
-        HttpUtils.getInstance().cancelHttpByName("login");
+        ApiClient.getInstance().cancelHttpByName("login");
         super.onDestroy();
         dissmissLoading();
-        EventBus.getDefault().unregister(context);
+        EventBus.getDefault().unregister(self);
     }
 
     @Override

@@ -7,77 +7,34 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
-import com.tencent.tauth.UiError;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BasePresenter;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.http.NetWorkUtil;
-import com.telbenex.baselibrary.log.LogUtil;
-import com.telbenex.baselibrary.string.MD5;
+import app.log.Logger;
+import app.mvp.BasePresenter;
+import app.net.NetworkUtils;
+import util.text.Md5Util;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.login.bindphone.BindPhoneActivity;
 import com.telbenex.zcomic.login.forgetpwd.ForgetPwdActivity;
 import com.telbenex.zcomic.login.register.RegisterActivity;
-import com.telbenex.zcomic.model.CheckModel;
-import com.telbenex.zcomic.model.DatabaseModel;
-import com.telbenex.zcomic.model.HttpModel;
-import com.telbenex.zcomic.model.ParamsModel;
-import com.telbenex.zcomic.model.PopModel;
-import com.telbenex.zcomic.model.SpModel;
-import com.telbenex.zcomic.model.UrlModel;
-import com.telbenex.zcomic.model.entity.LoginEntity;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeLoginStatus;
-
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.telbenex.zcomic.adapter.ApiUrls;
+import com.telbenex.zcomic.adapter.ComicApi;
+import com.telbenex.zcomic.adapter.HistoryManager;
+import com.telbenex.zcomic.adapter.ParamKeys;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.adapter.ValidatorUtils;
 
 public class LoginPresenter extends BasePresenter<LoginActivity> {
 
     private IWXAPI api;
     private Tencent mTencent;
-    private HttpModel httpModel = new HttpModel();
-    private CheckModel checkModel = new CheckModel();
-    private DatabaseModel databaseModel = DatabaseModel.getInstance();
-    private ParamsModel paramsModel = new ParamsModel();
-    private SpModel spModel = new SpModel();
-    private UrlModel urlModel = new UrlModel();
+    private ComicApi httpModel = new ComicApi();
+    private ValidatorUtils checkModel = new ValidatorUtils();
+    private HistoryManager databaseModel = HistoryManager.getInstance();
+    private ParamKeys paramsModel = new ParamKeys();
+    UserPrefs userStore = new UserPrefs();
+    private ApiUrls urlModel = new ApiUrls();
     /**
      * qq回调
      */
-    private IUiListener listener = new IUiListener() {
-        @Override
-        public void onComplete(Object response) {
-            if (null == response) {
-                LogUtil.e("返回为空","登录失败");
-                return;
-            }
-            JSONObject jsonResponse = (JSONObject) response;
-            if (null != jsonResponse && jsonResponse.length() == 0) {
-                LogUtil.e("返回为空","登录失败");
-                return;
-            }
-            LogUtil.i("登录成功");
-            try {
-                login3(1,jsonResponse.getString("openid"));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-
-        @Override
-        public void onError(UiError uiError) {
-            LogUtil.e("登录失败："+ uiError.errorMessage + "     " + uiError.errorDetail);
-        }
-
-        @Override
-        public void onCancel() {
-        }
-
-
-    };
+    private IUiListener listener = new QqLoginListener(this);
 
     public IUiListener getListener() {
         return listener;
@@ -96,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      * 登录
      */
     public void login() {
-        if(!NetWorkUtil.isConnect()){
+        if(!NetworkUtils.isConnect()){
             getView().showTopCustomTaost("网络断掉啦ヾ(>Д<;)))).....");
             getView().dissmissLoading();
             return;
@@ -114,59 +71,15 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             getView().dissmissLoading();
             return;
         }
-        String pwd = MD5.getMD5ofStr(getView().getPwd());
-        httpModel.login(phone, pwd, new HttpUtils.NetworkLoadCallBack<LoginEntity>() {
-            @Override
-            public void success(LoginEntity loginEntity) {
-                //存储用户id、性别、昵称等登录信息
-                spModel.setUserId(loginEntity.getId());
-                spModel.setUserSex(TextUtils.isEmpty(loginEntity.getSex()) ? "保密" : loginEntity.getSex());
-                spModel.setUserNickname(loginEntity.getNick());
-                spModel.setIsLoginStatus(true);
-                spModel.setUserPwd(loginEntity.getPassword());
-                spModel.setFirendInvitecodeId(loginEntity.getRecommendId());
-                spModel.setUserInviteCode(loginEntity.getInviteCode());
-                MessageChangeLoginStatus messageChangeLoginStatus = new MessageChangeLoginStatus();
-                EventBus.getDefault().post(messageChangeLoginStatus);
-                AppManager.getAppManager().finishActivity(getView());
-            }
-
-            @Override
-            public void success(List<LoginEntity> list) {
-            }
-
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void emptyDatas() {
-            }
-
-            @Override
-            public void fail() {
-                PopModel popModel = new PopModel();
-                popModel.showPayPop(getView().getPopView(), getView(), new PopModel.RestCallBack() {
-                    @Override
-                    public void callback() {
-                        getView().showLoading();
-                        login();
-                    }
-                });
-            }
-
-            @Override
-            public void finish() {
-                getView().dissmissLoading();
-            }
-        });
+        String pwd = Md5Util.getMD5ofStr(getView().getPwd());
+        httpModel.login(phone, pwd, new LoginCallback(this));
     }
 
     /**
      * 微信登录
      */
     public void wxLogin(){
-        api = WXAPIFactory.createWXAPI(getView(), "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(getView(), "YOUR_WECHAT_APP_ID", false);
         if(!api.isWXAppInstalled()){
             getView().showToast("您还未安装微信");
             return;
@@ -202,62 +115,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      */
     public void login3(final int type,final String key){
         getView().showLoading();
-        LogUtil.i("wxCode-1",key);
-        if(!NetWorkUtil.isConnect()){
+        Logger.i("wxCode-1",key);
+        if(!NetworkUtils.isConnect()){
             getView().showTopCustomTaost("网络断掉啦ヾ(>Д<;)))).....");
             getView().dissmissLoading();
             return;
         }
-        httpModel.login3(type, key,spModel.getUserSex(), new HttpUtils.NetworkLoadCallBack<LoginEntity>() {
-            @Override
-            public void success(LoginEntity entity) {
-                spModel.setUserId(entity.getId());
-                if(TextUtils.isEmpty(entity.getAccount())){
-                    BindPhoneActivity.intoActivity(getView(),key,type,"","");
-                    return;
-                }
-                spModel.setUserSex(TextUtils.isEmpty(entity.getSex())?"保密":entity.getSex());
-                spModel.setUserNickname(entity.getNick());
-                spModel.setIsLoginStatus(true);
-                spModel.setUserPwd(entity.getPassword());
-                spModel.setFirendInvitecodeId(entity.getRecommendId());
-                spModel.setUserInviteCode(entity.getInviteCode());
-                MessageChangeLoginStatus messageChangeLoginStatus = new MessageChangeLoginStatus();
-                EventBus.getDefault().post(messageChangeLoginStatus);
-                AppManager.getAppManager().finishActivity(getView());
-            }
-
-            @Override
-            public void success(List<LoginEntity> list) {
-
-            }
-
-            @Override
-            public void success() {
-
-            }
-
-            @Override
-            public void emptyDatas() {
-
-            }
-
-            @Override
-            public void fail() {
-                PopModel popModel = new PopModel();
-                popModel.showPayPop(getView().getPopView(), getView(), new PopModel.RestCallBack() {
-                    @Override
-                    public void callback() {
-                        getView().showLoading();
-                        login3(type,key);
-                    }
-                });
-            }
-
-            @Override
-            public void finish() {
-                getView().dissmissLoading();
-            }
-        });
+        httpModel.login3(type, key,userStore.getUserSex(), new ThirdPartyLoginCallback(this, key, type));
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.UserInfo;
-import com.telbenex.zcomic.model.base.ModelStubC;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 import com.telbenex.zcomic.login.bindphone.BindPhoneActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ class ThirdPartyLoginCallback implements ApiClient.DataCallback<UserInfo> {
             presenter.userStore.setUserPwd(userInfo.getPassword());
             presenter.userStore.setFirendInvitecodeId(userInfo.getRecommendId());
             presenter.userStore.setUserInviteCode(userInfo.getInviteCode());
-            ModelStubC modelStubC = new ModelStubC();
+            LoginStatusEvent modelStubC = new LoginStatusEvent();
             EventBus.getDefault().post(modelStubC);
             AppManager.getAppManager().finishActivity(presenter.getView());
         }

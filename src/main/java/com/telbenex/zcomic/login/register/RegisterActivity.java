@@ -4,31 +4,28 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.custom.VerifyCodeView;
 
-public class RegisterActivity extends BaseMvpActivity<RegisterActivity, RegisterPresenter> {
+public class RegisterActivity extends BaseActivity<RegisterActivity, RegisterPresenter> {
 
     private ImageView mBackIv;
-    private TextView mBtnTv;
+    TextView sendSmsButton;
     private EditText mPhoneEdt, mPwdEdt, mRePwdEdt;
     private VerifyCodeView codeView;
     private View mSplitView;
 
-    private RegisterActivity context = this;
-    private boolean getCodeClickable;
+    RegisterActivity self = this;
+    boolean smsEnabled;
     private CountDownTimer timer;
 
 
@@ -43,17 +40,17 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivity, Register
 
     @Override
     public RegisterActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_register);
     }
 
     @Override
     protected void initView() {
-        mBtnTv = findViewById(R.id.register_code_tv);
+        sendSmsButton = findViewById(R.id.register_code_tv);
         mPhoneEdt = findViewById(R.id.register_phone_edt);
         mPwdEdt = findViewById(R.id.register_pwd_edt);
         mRePwdEdt = findViewById(R.id.register_pwd_agin_edt);
@@ -71,66 +68,21 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivity, Register
     }
 
     @Override
-    protected void initInstence() {
+    protected void initEvent() {
         //隐藏状态条
-        StatusBarUtil.hideStatusBar(context);
-        mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
+        StatusBarHelper.hideStatusBar(self);
+        sendSmsButton.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
     }
 
     @Override
     protected void initListener() {
-        mBtnTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (getCodeClickable) {
-                    String phone = getPhone();
-                    getPresneter().getSms(phone);
-                }
-            }
-        });
+        sendSmsButton.setOnClickListener(new SmsClickListener(this));
 
-        mPhoneEdt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        mPhoneEdt.addTextChangedListener(new PhoneTextWatcher(this));
 
-            }
+        mBackIv.setOnClickListener(new CloseClickListener(this));
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == 11) {
-                    mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_click_btn));
-                    getCodeClickable = true;
-                } else {
-                    mBtnTv.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
-                    getCodeClickable = false;
-                }
-            }
-        });
-
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
-
-        codeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
-            @Override
-            public void inputComplete() {
-                showLoading();
-                getPresneter().register(getPhone(), getCode(), getPwd(), getRePwd());
-            }
-
-            @Override
-            public void invalidContent() {
-
-            }
-        });
+        codeView.setInputCompleteListener(new VerifyCompleteListener(this));
     }
 
     public String getPhone() {
@@ -150,39 +102,25 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivity, Register
     }
 
     public void countDownTimer() {
-        timer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                getCodeClickable = false;
-                mBtnTv.setText(getResources().getString(R.string.str_count_down_tip, millisUntilFinished / 1000 + ""));
-            }
-
-            @Override
-            public void onFinish() {
-                if (getPhone().length() == 11) {
-                    getCodeClickable = true;
-                }
-                mBtnTv.setText(getResources().getString(R.string.str_reset_get_code));
-            }
-        };
+        timer = new SmsCountDownTimer(this, 60 * 1000, 1000);
         timer.start();
     }
 
     public void stopCountDownTimer() {
         timer.cancel();
-        getCodeClickable = true;
-        mBtnTv.setText(getResources().getString(R.string.str_reset_get_code));
+        smsEnabled = true;
+        sendSmsButton.setText(getResources().getString(R.string.str_reset_get_code));
     }
 
     public View getPopView() {
-        return mBtnTv;
+        return sendSmsButton;
     }
 
 
     @Override
     protected void onDestroy() {
-        HttpUtils.getInstance().cancelHttpByName("sms");
-        HttpUtils.getInstance().cancelHttpByName("register");
+        ApiClient.getInstance().cancelHttpByName("sms");
+        ApiClient.getInstance().cancelHttpByName("register");
         super.onDestroy();
     }
 

@@ -2,167 +2,74 @@ package com.telbenex.zcomic.login.register;
 
 import android.text.TextUtils;
 
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BasePresenter;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.http.NetWorkUtil;
-import com.telbenex.baselibrary.string.MD5;
+import app.mvp.BasePresenter;
+import app.net.NetworkUtils;
+import util.text.Md5Util;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.login.login.LoginActivity;
-import com.telbenex.zcomic.model.CheckModel;
-import com.telbenex.zcomic.model.DatabaseModel;
-import com.telbenex.zcomic.model.HttpModel;
-import com.telbenex.zcomic.model.ParamsModel;
-import com.telbenex.zcomic.model.PopModel;
-import com.telbenex.zcomic.model.SpModel;
-import com.telbenex.zcomic.model.UrlModel;
-import com.telbenex.zcomic.model.entity.LoginEntity;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeLoginStatus;
-
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
+import com.telbenex.zcomic.adapter.ApiUrls;
+import com.telbenex.zcomic.adapter.ComicApi;
+import com.telbenex.zcomic.adapter.HistoryManager;
+import com.telbenex.zcomic.adapter.ParamKeys;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.adapter.ValidatorUtils;
 
 public class RegisterPresenter extends BasePresenter<RegisterActivity> {
-    private HttpModel httpModel;
-    private CheckModel checkModel;
-    private DatabaseModel databaseModel;
-    private ParamsModel paramsModel;
-    private SpModel spModel;
-    private UrlModel urlModel;
+    private ComicApi httpModel;
+    private ValidatorUtils checkModel;
+    private HistoryManager databaseModel;
+    private ParamKeys paramsModel;
+    UserPrefs userInfo;
+    private ApiUrls urlModel;
 
     public RegisterPresenter() {
-        httpModel = new HttpModel();
-        checkModel = new CheckModel();
-        databaseModel = DatabaseModel.getInstance();
-        paramsModel = new ParamsModel();
-        spModel = new SpModel();
-        urlModel = new UrlModel();
+        httpModel = new ComicApi();
+        checkModel = new ValidatorUtils();
+        databaseModel = HistoryManager.getInstance();
+        paramsModel = new ParamKeys();
+        userInfo = new UserPrefs();
+        urlModel = new ApiUrls();
     }
 
 
     public void getSms(final String phone) {
 
-        if (!NetWorkUtil.isConnect()) {
+        if (!NetworkUtils.isConnect()) {
             getView().showTopCustomTaost("网络断掉啦ヾ(>Д<;)))).....");
             return;
         }
 
-        if (!CheckModel.checkPhone(phone)) {
+        if (!ValidatorUtils.checkPhone(phone)) {
             getView().showToast(getView().getResources().getString(R.string.str_toast_phone_format_error));
             return;
         }
         getView().countDownTimer();
-        httpModel.sms(phone, "Reg", new HttpUtils.NetworkLoadCallBack() {
-            @Override
-            public void success() {
-                getView().showToast(getView().getResources().getString(R.string.str_toast_send_code_success));
-            }
-
-            @Override
-            public void success(Object object) {
-
-            }
-
-            @Override
-            public void success(List list) {
-
-            }
-
-            @Override
-            public void emptyDatas() {
-                getView().stopCountDownTimer();
-            }
-
-            @Override
-            public void fail() {
-                new PopModel().showPayPop(getView().getPopView(), getView(), new PopModel.RestCallBack() {
-                    @Override
-                    public void callback() {
-                        getSms(phone);
-                    }
-                });
-            }
-
-            @Override
-            public void finish() {
-
-            }
-        });
+        httpModel.sms(phone, "Reg", new SmsRequestCallback(this, phone));
     }
 
     public void register(final String phone, final String code, final String pwd, final String rePwd) {
-        if (!NetWorkUtil.isConnect()) {
+        if (!NetworkUtils.isConnect()) {
             getView().showTopCustomTaost("网络断掉啦ヾ(>Д<;)))).....");
             getView().dissmissLoading();
             return;
         }
-        if (!CheckModel.checkPhone(phone)) {
+        if (!ValidatorUtils.checkPhone(phone)) {
             getView().showToast(getView().getResources().getString(R.string.str_toast_phone_format_error));
             getView().dissmissLoading();
             return;
         }
 
-        if (!CheckModel.checkPwd(pwd)) {
+        if (!ValidatorUtils.checkPwd(pwd)) {
             getView().showToast(getView().getResources().getString(R.string.str_toast_pwd_format_error));
             getView().dissmissLoading();
             return;
         }
 
-        if (!CheckModel.checkRePwd(pwd, rePwd)) {
+        if (!ValidatorUtils.checkRePwd(pwd, rePwd)) {
             getView().showToast(getView().getResources().getString(R.string.str_toast_pwd_not_eq));
             getView().dissmissLoading();
             return;
         }
 
-        httpModel.register(phone, code, MD5.getMD5ofStr(pwd), spModel.getUserSex(),new HttpUtils.NetworkLoadCallBack<LoginEntity>() {
-            @Override
-            public void success(LoginEntity loginEntity) {
-                //写入SP
-                spModel.setUserId(loginEntity.getId());
-                spModel.setUserSex(TextUtils.isEmpty(loginEntity.getSex()) ? "保密" : loginEntity.getSex());
-                spModel.setUserNickname(loginEntity.getNick());
-                spModel.setIsLoginStatus(true);
-                spModel.setUserPwd(loginEntity.getPassword());
-                spModel.setFirendInvitecodeId(loginEntity.getRecommendId());
-                spModel.setUserInviteCode(loginEntity.getInviteCode());
-                MessageChangeLoginStatus eventbusMessageChangeLoginStatus = new MessageChangeLoginStatus();
-                EventBus.getDefault().post(eventbusMessageChangeLoginStatus);
-                AppManager.getAppManager().finishActivity(LoginActivity.class);
-                AppManager.getAppManager().finishActivity(getView());
-                getView().showToast(getView().getResources().getString(R.string.str_register_success));
-            }
-
-            @Override
-            public void success(List<LoginEntity> loginEntitys) {
-
-            }
-
-            @Override
-            public void success() {
-
-            }
-
-            @Override
-            public void emptyDatas() {
-
-            }
-
-            @Override
-            public void fail() {
-                new PopModel().showPayPop(getView().getPopView(), getView(), new PopModel.RestCallBack() {
-                    @Override
-                    public void callback() {
-                        getView().showLoading();
-                        register(phone, code, pwd, rePwd);
-                    }
-                });
-            }
-
-            @Override
-            public void finish() {
-                getView().dissmissLoading();
-            }
-        });
+        httpModel.register(phone, code, Md5Util.getMD5ofStr(pwd), userInfo.getUserSex(), new RegisterRequestCallback(this, phone, code, pwd, rePwd));
     }
 }

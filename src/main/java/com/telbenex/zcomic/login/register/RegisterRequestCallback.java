@@ -7,7 +7,7 @@ import app.net.ApiClient;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.UserInfo;
-import com.telbenex.zcomic.adapter.model.base.LoginEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 import com.telbenex.zcomic.login.login.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ class RegisterRequestCallback implements ApiClient.DataCallback<UserInfo> {
         presenter.userInfo.setFirendInvitecodeId(userInfo.getRecommendId());
         presenter.userInfo.setUserInviteCode(userInfo.getInviteCode());
 
-        LoginEvent stb = new LoginEvent();
+        LoginStatusEvent stb = new LoginStatusEvent();
         EventBus.getDefault().post(stb);
 
         AppManager.getAppManager().finishActivity(LoginActivity.class);

@@ -13,7 +13,7 @@ import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.model.base.ComicBase;
-import com.telbenex.zcomic.adapter.model.base.LoginStateEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class BuyFragment extends BaseFragment<BuyFragment, BuyPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStateEvent event) {
+    public void onMessageEvent(LoginStatusEvent event) {
         setIsLoginShow();
     }
 

@@ -3,11 +3,11 @@ package com.telbenex.zcomic.purchase.buy;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.lib.app.adapter.listener.ItemClickListener;
+import app.adapter.MultiTypeAdapter;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 
-class BuyItemClickListener implements ItemClickListener {
+class BuyItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     final BuyFragment fragment;
 
     BuyItemClickListener(BuyFragment target) {

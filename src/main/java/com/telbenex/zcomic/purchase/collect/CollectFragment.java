@@ -13,7 +13,7 @@ import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.MemberCollection;
 import com.telbenex.zcomic.model.base.ComicBase;
-import com.telbenex.zcomic.adapter.model.base.LoginStateEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class CollectFragment extends BaseFragment<CollectFragment, CollectPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStateEvent event) {
+    public void onMessageEvent(LoginStatusEvent event) {
         setIsLoginShow();
     }
 

@@ -3,12 +3,12 @@ package com.telbenex.zcomic.purchase.collect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.lib.app.adapter.listener.ItemClickListener;
+import app.adapter.MultiTypeAdapter;
 import com.telbenex.zcomic.model.MemberCollection;
 import com.telbenex.zcomic.start.main.MainActivity;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 
-class CollectItemClickListener implements ItemClickListener {
+class CollectItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     final CollectFragment fragment;
 
     CollectItemClickListener(CollectFragment target) {

@@ -1,6 +1,6 @@
 package com.telbenex.zcomic.start.main;
 
-import common.library.core.app.AppInfoUtil;
+import app.manager.AppUtils;
 import app.net.JsonClient;
 import app.permission.PermissionUtil;
 
@@ -18,7 +18,7 @@ class InstallAwardCheck implements PermissionUtil.ResultCallback {
 
     @Override
     public void ok() {
-        JsonClient.getInstance().networkLoad("rest/fission/giveInstallAward.do?memberId=" + presenter.userId + "&imei=" + AppInfoUtil.getImei(presenter.getView()), null, new InstallReportCallback(this));
+        JsonClient.getInstance().networkLoad("rest/fission/giveInstallAward.do?memberId=" + presenter.userId + "&imei=" + AppUtils.getImei(presenter.getView()), null, new InstallReportCallback(this));
     }
 
     @Override

@@ -8,23 +8,26 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.hjm.bottomtabbar.BottomTabBar;
+import com.kuaiyou.loader.AdViewInstlManager;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
-import com.telbenex.baselibrary.toast.ToastUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
+import app.util.ToastUtil;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.entity.eventbus.MessageUpdateReadProgress;
+import com.telbenex.zcomic.model.base.ReadingRecord;
 import com.telbenex.zcomic.tab.bookshelf.BookshelfFragment;
-import com.telbenex.zcomic.tab.index.IndexFragment;
-import com.telbenex.zcomic.tab.user.UserFragment;
+import com.telbenex.zcomic.home.HomeFragment;
+import com.telbenex.zcomic.user.profile.UserFragment;
 import com.telbenex.zcomic.tab.welfare.WelfareFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
+import java.util.Timer;
+
+public class MainActivity extends BaseActivity<MainActivity,MainPresenter> {
 
     private MainActivity context = this;
 
@@ -36,6 +39,8 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
     private BottomTabBar mBottomTabBar;
 
     private TextView mPopTv;
+
+    AdViewInstlManager adManager;
 
 
 
@@ -50,7 +55,7 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
     }
 
@@ -66,8 +71,8 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
+    protected void initEvent() {
+        StatusBarHelper.hideStatusBar(context);
         EventBus.getDefault().register(context);
         getPresneter().mainInitLogic();
         mBottomTabBar.init(getSupportFragmentManager())
@@ -75,13 +80,19 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
                 .setFontSize(10)
                 .setTabPadding(5, 2, 3)
                 .setChangeColor(getResources().getColor(R.color.main_color), Color.parseColor("#e2e2e2"))
-                .addTabItem(getResources().getString(R.string.str_tab_one), R.mipmap.ic_tab_index_select, R.mipmap.ic_tab_index, IndexFragment.class)
+                .addTabItem(getResources().getString(R.string.str_tab_one), R.mipmap.ic_tab_index_select, R.mipmap.ic_tab_index, HomeFragment.class)
                 .addTabItem(getResources().getString(R.string.str_tab_two), R.mipmap.ic_tab_bookshelf_select, R.mipmap.ic_tab_bookshelf, BookshelfFragment.class)
                 .addTabItem("福利", R.mipmap.ic_index_tab_four_select, R.mipmap.ic_index_tab_four, WelfareFragment.class)
                 .addTabItem(getResources().getString(R.string.str_tab_three), R.mipmap.ic_tab_user_select, R.mipmap.ic_tab_user, UserFragment.class)
                 .isShowDivider(true)
                 .setDividerColor(Color.parseColor("#C9C9C9"))
                 .setTabBarBackgroundColor(getResources().getColor(R.color.white));
+        new Timer().schedule(new LoadAdTask(context), 3000);
+    }
+
+    void loadInterstitialAd() {
+        adManager = new AdViewInstlManager(context, "YOUR_ADVIEW_APP_ID", "YOUR_ADVIEW_INSTL_POS_ID", false);
+        adManager.setOnAdViewListener(new AdListener(context));
     }
 
     public void setTabIndex(int index) {
@@ -116,7 +127,7 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageUpdateReadProgress messageUpdateReadProgress) {
+    public void onMessageEvent(ReadingRecord messageUpdateReadProgress) {
         getPresneter().saveRecord(messageUpdateReadProgress.getComicAuthor(),
                 messageUpdateReadProgress.getComicId(),
                 messageUpdateReadProgress.getComicImg(),
@@ -131,7 +142,7 @@ public class MainActivity extends BaseMvpActivity<MainActivity,MainPresenter> {
 
     @Override
     public void onDestroy() {
-        HttpUtils.getInstance().cancelAllHttp();
+        ApiClient.getInstance().cancelAllHttp();
         ToastUtil.toastCancel();
         super.onDestroy();
         EventBus.getDefault().unregister(context);

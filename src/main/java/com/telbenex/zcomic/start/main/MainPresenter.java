@@ -3,24 +3,19 @@ package com.telbenex.zcomic.start.main;
 import android.Manifest;
 import android.text.TextUtils;
 
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.app.AppUtil;
-import com.telbenex.baselibrary.baseui.BasePresenter;
-import com.telbenex.baselibrary.context.ContextUtil;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.http.HttpUtils2;
-import com.telbenex.baselibrary.log.LogUtil;
-import com.telbenex.baselibrary.permission.PermissonUtil;
-import com.telbenex.baselibrary.update.UpdateInstallNumber;
-import com.telbenex.baselibrary.update.UpdateUtil;
+import app.manager.AppManager;
+import app.manager.AppUtils;
+import app.mvp.BasePresenter;
+import app.global.AppHolder;
+import app.permission.PermissionUtil;
+import app.model.QuickAppApi;
+import app.model.UpdateHelper;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.DatabaseModel;
-import com.telbenex.zcomic.model.HttpModel;
-import com.telbenex.zcomic.model.PopModel;
-import com.telbenex.zcomic.model.SpModel;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeBookShelf;
-
-import java.util.List;
+import com.telbenex.zcomic.adapter.HistoryManager;
+import com.telbenex.zcomic.adapter.ComicApi;
+import com.telbenex.zcomic.adapter.PopupHelper;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.model.base.ComicBase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -28,9 +23,9 @@ import org.json.JSONObject;
 
 public class MainPresenter extends BasePresenter<MainActivity> {
 
-    private HttpModel httpModel = new HttpModel();
-    private SpModel spModel = new SpModel();
-    private PopModel popModel = new PopModel();
+    private ComicApi httpModel = new ComicApi();
+    private UserPrefs spModel = new UserPrefs();
+    private PopupHelper popModel = new PopupHelper();
 
     public void mainInitLogic() {
         initContextActivity();
@@ -38,7 +33,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         if (spModel.isFirstOpenApp()) {
             spModel.setNoFirstOpenApp();
             installUpdate();
-            UpdateInstallNumber.updateInstallNumber();
+            QuickAppApi.updateInstallNumber();
         }
     }
 
@@ -56,63 +51,33 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     private void checkAppUpdate() {
-        UpdateUtil.isCheckUpdate(getView());
+        UpdateHelper.isCheckUpdate(getView());
     }
 
     private void initContextActivity() {
-        ContextUtil.initActivity(getView());
+        AppHolder.initActivity(getView());
     }
 
 
-    private DatabaseModel databaseModel = DatabaseModel.getInstance();
+    HistoryManager historyDb = HistoryManager.getInstance();
     public void saveRecord(String comicAuthor,String comicId,String comicImg,int sectionSize,String comicAppName,
                            String comicSectionId,int comicSectionPage,String comicItemSectionId,
                            int comicItemPosition,String status){
-        databaseModel.addHistory(comicAuthor, comicId,comicImg,sectionSize, comicAppName,
+        historyDb.addHistory(comicAuthor, comicId,comicImg,sectionSize, comicAppName,
                 comicSectionId, comicSectionPage, comicItemSectionId,
                 comicItemPosition, spModel.getIsLoginStatus()?1:0, 0, status);
-        MessageChangeBookShelf shelf = new MessageChangeBookShelf();
+        ComicBase shelf = new ComicBase();
         EventBus.getDefault().post(shelf);
         if(spModel.getIsLoginStatus()){
             httpModel.saveRecord(comicId, spModel.getUserId(), comicSectionId, comicItemSectionId,
-                    new HttpUtils.NetworkLoadCallBack() {
-                        @Override
-                        public void success() {
-                            databaseModel.updataUpStatus(comicId);
-                        }
-
-                        @Override
-                        public void success(Object o) {
-
-                        }
-
-                        @Override
-                        public void emptyDatas() {
-
-                        }
-
-                        @Override
-                        public void fail() {
-
-                        }
-
-                        @Override
-                        public void finish() {
-
-                        }
-
-                        @Override
-                        public void success(List datas) {
-
-                        }
-                    });
+                    new UpStatusCallback(this, comicId));
         }
     }
 
 
-    private String userId;
+    String userId;
     private void installUpdate() {
-        String infoJson = AppUtil.readApkHideInfo(AppUtil.getAppPackageNamePath());
+        String infoJson = AppUtils.readApkHideInfo(AppUtils.getAppPackageNamePath());
         try {
             userId = new JSONObject(infoJson).getString("userId");
         } catch (JSONException e) {
@@ -123,50 +88,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             return;
         }
 
-        PermissonUtil.checkPermisson(getView(), new PermissonUtil.PermissonCallBack2() {
-
-            @Override
-            public void ok() {
-                HttpUtils2.getInstance().networkLoad("rest/fission/giveInstallAward.do?memberId=" + userId + "&imei=" + AppUtil.getImei(getView()), null, new HttpUtils2.NetworkLoadCallBack() {
-
-                    @Override
-                    public void success(String json) {
-                        LogUtil.i("安装上报" + json);
-                    }
-
-                    @Override
-                    public void fail() {
-
-                    }
-
-                    @Override
-                    public void finish() {
-
-                    }
-                });
-            }
-
-            @Override
-            public void error() {
-                HttpUtils2.getInstance().networkLoad("rest/fission/giveInstallAward.do?memberId=" + userId + "&imei=", null, new HttpUtils2.NetworkLoadCallBack() {
-                    @Override
-                    public void success(String json) {
-                        LogUtil.i("安装上报" + json);
-
-                    }
-
-                    @Override
-                    public void fail() {
-
-                    }
-
-                    @Override
-                    public void finish() {
-
-                    }
-                });
-            }
-        }, Manifest.permission.READ_PHONE_STATE);
+        PermissionUtil.checkPermisson(getView(), new InstallAwardCheck(this), Manifest.permission.READ_PHONE_STATE);
     }
 
 

@@ -16,8 +16,8 @@ import com.telbenex.baselibrary.size.DisplayUtil;
 import com.telbenex.baselibrary.string.SpanUtils;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.login.login.LoginActivity;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeLoginStatus;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeMoney;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
 import com.telbenex.zcomic.start.main.MainActivity;
 import com.telbenex.zcomic.tab.user.about.AboutActivity;
 import com.telbenex.zcomic.tab.user.agreement.AgreementActivity;
@@ -467,12 +467,12 @@ public class UserFragment extends BaseMvpFragment<UserFragment, UserPresenter> {
      * 登录状态
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageChangeLoginStatus status) {
+    public void onMessageEvent(LoginStatusEvent status) {
         setLoginStatusStyle();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageMoneyEvent(MessageChangeMoney messageChangeMoney) {
+    public void onMessageMoneyEvent(MoneyEvent messageChangeMoney) {
         // Re-requests the balance whenever another screen posts a money change.
         getPresneter().getMoney();
     }

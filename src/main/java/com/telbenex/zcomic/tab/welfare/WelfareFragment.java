@@ -3,12 +3,13 @@ package com.telbenex.zcomic.tab.welfare;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 
-import com.telbenex.baselibrary.baseui.BaseMvpFragment;
+import app.mvp.BaseFragment;
+import app.mvp.BasePresenter;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.tab.user.invitefirend.InviteFirendActivity;
 import com.telbenex.zcomic.tab.user.video.VideoActivity;
 
-public class WelfareFragment extends BaseMvpFragment<WelfareFragment, WelfarePresenter> {
+public class WelfareFragment extends BaseFragment<WelfareFragment, BasePresenter<WelfareFragment>> {
     private ConstraintLayout mGotoInviteLayout;
     private ConstraintLayout mGotoVideoLayout;
 
@@ -22,8 +23,8 @@ public class WelfareFragment extends BaseMvpFragment<WelfareFragment, WelfarePre
 
 
     @Override
-    public WelfarePresenter createPresneter() {
-        return new WelfarePresenter();
+    public BasePresenter<WelfareFragment> createPresneter() {
+        return new BasePresenter<>();
     }
 
     @Override
@@ -38,7 +39,7 @@ public class WelfareFragment extends BaseMvpFragment<WelfareFragment, WelfarePre
     }
 
     @Override
-    protected void initInstence() {
+    protected void initEvent() {
 
     }
 

@@ -14,11 +14,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.mvp.BaseFragment;
-import b.e.a.a.c_2;
-import lib.common.app.util.DensityUtils;
+import com.example.zhouwei.library.CustomPopWindow;
+import com.telbenex.baselibrary.size.DisplayUtil;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.adapter.model.base.LoginStatusEvent;
-import com.telbenex.zcomic.adapter.model.base.MoneyEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
 import util.text.SpannableBuilder;
 
 /**
@@ -52,9 +52,9 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
      * Each dialog field holds the most recently built dialog; the listeners dismiss through these
      * fields.
      */
-    c_2 sexDialog;
-    c_2 exitDialog;
-    c_2 loginDialog;
+    CustomPopWindow sexDialog;
+    CustomPopWindow exitDialog;
+    CustomPopWindow loginDialog;
     /**
      * Either 0 or 1, flipped by setModel; kept only in memory, so it starts at 0 with every new
      * fragment.
@@ -200,9 +200,9 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
         TextView commitText = (TextView) layout.findViewById(R.id.exit_info_exit);
         cancelText.setOnClickListener(new CancelExitDialogListener(this));
         commitText.setOnClickListener(new ConfirmExitListener(this));
-        exitDialog = new c_2.a_2(getActivity())
+        exitDialog = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(layout)
-                .size(DensityUtils.dp2px(getActivity(), 305), DensityUtils.dp2px(getActivity(), 131))
+                .size(DisplayUtil.dp2px(getActivity(), 305), DisplayUtil.dp2px(getActivity(), 131))
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .create()
@@ -260,7 +260,7 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
         secret.setOnClickListener(new SelectSecretSexListener(this));
         cancelText.setOnClickListener(new CancelSexDialogListener(this));
 
-        sexDialog = new c_2.a_2(getActivity())
+        sexDialog = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(layout)
                 .size(-1,-2)
                 .enableBackgroundDark(true)
@@ -280,9 +280,9 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
         TextView confirmText = (TextView) layout.findViewById(R.id.login_confirm_confirm);
         cancelText.setOnClickListener(new CancelLoginPopListener(this));
         confirmText.setOnClickListener(new LoginPopConfirmListener(this));
-        loginDialog= new c_2.a_2(getActivity())
+        loginDialog= new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(layout)
-                .size(getActivity().getWindowManager().getDefaultDisplay().getWidth(), DensityUtils.dp2px(getActivity(), 149))
+                .size(getActivity().getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(getActivity(), 149))
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .create()

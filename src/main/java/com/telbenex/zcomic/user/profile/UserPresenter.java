@@ -9,7 +9,7 @@ import app.net.NetworkUtils;
 import com.telbenex.zcomic.adapter.ComicApi;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.adapter.UserPrefs;
-import com.telbenex.zcomic.adapter.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 
 public class UserPresenter extends BasePresenter<UserFragment> {
     private ComicApi userRepository = new ComicApi();

@@ -32,8 +32,8 @@ public class DaoSession extends AbstractDaoSession {
         greenDaoSearchHistoryEntityDao = new GreenDaoSearchHistoryEntityDao(greenDaoSearchHistoryEntityDaoConfig, this);
         greenDaoHistoryEntityDao = new GreenDaoHistoryEntityDao(greenDaoHistoryEntityDaoConfig, this);
 
-        registerDao(GreenDaoSearchHistoryEntity.class, greenDaoSearchHistoryEntityDao);
-        registerDao(GreenDaoHistoryEntity.class, greenDaoHistoryEntityDao);
+        registerDao(SearchHistoryEntity.class, greenDaoSearchHistoryEntityDao);
+        registerDao(HistoryEntity.class, greenDaoHistoryEntityDao);
     }
     
     public void clear() {

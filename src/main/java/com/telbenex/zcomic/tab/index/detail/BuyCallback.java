@@ -2,15 +2,15 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 import com.telbenex.zcomic.model.ComicRecord;
-import com.telbenex.zcomic.adapter.model.base.BuySuccessEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds everything needed to record a bought chapter once the server confirms the purchase.
  */
-class BuyCallback implements DataCallback<ComicRecord> {
+class BuyCallback implements ApiClient.DataCallback<ComicRecord> {
     final CommicDetailPresenter presenter;
     final String appId;
     final String comicId;
@@ -37,11 +37,11 @@ class BuyCallback implements DataCallback<ComicRecord> {
     }
     @Override
     public void success(ComicRecord comicRecord) {
-        // The history update, the balance refresh and the BuySuccessEvent run before the view
+        // The history update, the balance refresh and the MoneyEvent run before the view
         // check, so they happen even after the screen is gone. Only payFinish needs a view.
         presenter.historyManager.updateBuyStatus(appId,comicId,comicImg,sectionCount,comicAppName,sectionId,readSection,comicAuthor,sort,"OPEN");
         presenter.getMoneyLoad();
-        BuySuccessEvent buySuccessEvent=new BuySuccessEvent();
+        MoneyEvent buySuccessEvent=new MoneyEvent();
         EventBus.getDefault().post(buySuccessEvent);
         if(presenter.getView()==null){
             return;

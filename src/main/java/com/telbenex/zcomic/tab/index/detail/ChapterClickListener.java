@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.detail;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.common.base.adapter.listener.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 import com.telbenex.zcomic.tab.index.detail.chapter.ChapterListActivity;
 
 /**
@@ -20,7 +20,7 @@ class ChapterClickListener implements OnItemClickListener {
             ChapterListActivity.intoActivity(activity.activity, activity.comic,activity.ascending);
         }else if(activity.chapterAdapter.getDatas().get(i).isNeedPay()){
             if(activity.getPresneter().isLogin()){
-                activity.showPayPop(view, i);
+                activity.showPayPop(view, activity.chapterAdapter.getDatas().get(i).getSort() - 1);
             }else{
                 activity.showLoginPop();
             }

@@ -2,14 +2,14 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 import com.telbenex.zcomic.model.base.CollectionState;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * collected is the state before the request, and a successful request flips it.
  */
-class CollectCallback implements DataCallback {
+class CollectCallback implements ApiClient.DataCallback {
     final CommicDetailPresenter presenter;
     final boolean collected;
     final String comicId;

@@ -24,12 +24,12 @@ import com.umeng.analytics.MobclickAgent;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicDetail;
-import com.telbenex.zcomic.common.bean.GuessLikeComic;
-import com.telbenex.zcomic.common.bean.event.ChangeSortEvent;
-import com.telbenex.zcomic.common.bean.event.DetailUpdateEvent;
-import com.telbenex.zcomic.common.bean.event.ReadPageUpdateEvent;
+import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.base.ChangeSortEvent;
+import com.telbenex.zcomic.model.base.DataChangeEvent;
+import com.telbenex.zcomic.model.base.PayRefreshEvent;
 import com.telbenex.zcomic.model.base.ReadProgress;
-import com.telbenex.zcomic.common.bean.event.ReloadDetailEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 import com.telbenex.zcomic.custom.SpanClickMovementMethod;
 import com.telbenex.zcomic.model.entity.greendao.HistoryEntity;
 import app.adapter.SingleTypeAdapter;
@@ -38,8 +38,8 @@ import app.manager.AppManager;
 import app.mvp.BaseActivity;
 import app.net.ApiClient;
 import ui.statusbar.StatusBarHelper;
-import lib.core.common.util.DensityUtil;
-import lib.ui.widget.popup.CustomPopup;
+import com.telbenex.baselibrary.size.DisplayUtil;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,14 +78,14 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
     ComicDetail comic;
     String readSectionId;
     String readSectionNumber;
-    SingleTypeAdapter<GuessLikeComic> guessAdapter;
+    SingleTypeAdapter<ComicDetail2> guessAdapter;
     SingleTypeAdapter<ComicDetail.ComicSection> chapterAdapter;
     boolean ascending = true;
     CommicDetailActivity activity = this;
     private Tencent tencentApi;
     public static final String COMMIC_ID = "commicId";
-    CustomPopup loginPopup;
-    CustomPopup payPopup;
+    CustomPopWindow loginPopup;
+    CustomPopWindow payPopup;
     private boolean loaded = false;
 
     void setEllipsizedText(TextView view, CharSequence truncatedText, String originalText) {
@@ -156,7 +156,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
 
     @Override
     protected void initData() {
-        // false also requests the guess-like list. Reloads triggered by ReloadDetailEvent pass
+        // false also requests the guess-like list. Reloads triggered by LoginStatusEvent pass
         // true and fetch only the detail.
         showLoading(false);
     }
@@ -269,7 +269,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ReloadDetailEvent stub) {
+    public void onMessageEvent(LoginStatusEvent stub) {
         showLoading(true);
     }
 
@@ -279,13 +279,13 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DetailUpdateEvent stub) {
+    public void onMessageEvent(DataChangeEvent stub) {
         // Uses comic.getId(), so comic must already have been set by setContentData.
         getPresneter().getCommicDetail(comic.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ReadPageUpdateEvent stub) {
+    public void onMessageEvent(PayRefreshEvent stub) {
         // Re-applies the current section to refresh the read button text and the chapter list.
         updateReadPage(readSectionId, readSectionNumber);
     }
@@ -310,13 +310,13 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
 
     //购买完成
     public void payFinish(int pos) {
-        // pos indexes the adapter's current data. The section objects are shared with comic's
-        // section list, so the cleared flag survives the list rebuild that follows.
-        chapterAdapter.getDatas().get(pos).setNeedPay(false);
+        // pos indexes comic's section list. The section objects are shared with the adapter's
+        // data, so the cleared flag survives the list rebuild that follows.
+        comic.getSectionList().get(pos).setNeedPay(false);
         updateReadPage(readSectionId, readSectionNumber);
         //直接阅读
-        readSectionNumber = chapterAdapter.getDatas().get(pos).getSort() + "";
-        readSectionId = chapterAdapter.getDatas().get(pos).getId();
+        readSectionNumber = comic.getSectionList().get(pos).getSort() + "";
+        readSectionId = comic.getSectionList().get(pos).getId();
         getPresneter().gotoCommicRead(
                 comicId,
                 Integer.parseInt(readSectionNumber),
@@ -398,10 +398,10 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         // label is always shown.
         String[] label = comic.getLabelName().split(",");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DensityUtil.dp2px(activity, 7);
+        params.rightMargin = DisplayUtil.dp2px(activity, 7);
         TextView child1 = new TextView(activity);
         child1.setLayoutParams(params);
-        child1.setPadding(DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3), DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3));
+        child1.setPadding(DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3), DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3));
         child1.setBackgroundResource(R.drawable.shape_comic_label_bg);
         child1.setTextColor(Color.parseColor("#55c8d9"));
         child1.setTextSize(11);
@@ -410,7 +410,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         if (label.length >= 2) {
             TextView child2 = new TextView(activity);
             child2.setLayoutParams(params);
-            child2.setPadding(DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3), DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3));
+            child2.setPadding(DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3), DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3));
             child2.setBackgroundResource(R.drawable.shape_comic_label_bg);
             child2.setTextColor(Color.parseColor("#55c8d9"));
             child2.setTextSize(11);
@@ -422,7 +422,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         if (label.length >= 3 && label[0].length() + label[1].length() + label[2].length() <= 8) {
             TextView child3 = new TextView(activity);
             child3.setLayoutParams(params);
-            child3.setPadding(DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3), DensityUtil.dp2px(activity, 8), DensityUtil.dp2px(activity, 3));
+            child3.setPadding(DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3), DisplayUtil.dp2px(activity, 8), DisplayUtil.dp2px(activity, 3));
             child3.setBackgroundResource(R.drawable.shape_comic_label_bg);
             child3.setTextColor(Color.parseColor("#55c8d9"));
             child3.setTextSize(11);
@@ -432,7 +432,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         showIndex();
     }
 
-    public void setLikeData(List<GuessLikeComic> mData) {
+    public void setLikeData(List<ComicDetail2> mData) {
         // A null or empty result keeps whatever the grid already shows.
         if (mData != null && mData.size() > 0 && guessAdapter != null) {
             guessAdapter.setmDatas(mData);
@@ -473,9 +473,9 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         TextView unLoginButton = layout.findViewById(R.id.unLoginButton);
         loginButton.setOnClickListener(new LoginClickListener(this));
         unLoginButton.setOnClickListener(new DismissClickListener(this));
-        loginPopup = new CustomPopup.PopupBuilder(activity)
+        loginPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
-                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DensityUtil.dp2px(activity, 149))//popupWindow大小
+                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 149))//popupWindow大小
                 .enableBackgroundDark(true) //屏幕背景是否变暗
                 .setBgDarkAlpha(0.7f)
                 .create()
@@ -490,8 +490,8 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         TextView payChapterText = mPopup.findViewById(R.id.payChapterText);
         TextView myMoneyText = mPopup.findViewById(R.id.myMoneyText);
         TextView readModeText = mPopup.findViewById(R.id.readModeText);
-        // chapter indexes the adapter's current data, not comic's section list.
-        sectionNumberText.setText("第" + chapterAdapter.getDatas().get(chapter).getSort() + "话");
+        // chapter indexes comic's section list (sort - 1), not the adapter's current data.
+        sectionNumberText.setText("第" + comic.getSectionList().get(chapter).getSort() + "话");
         videoChapterText.setOnClickListener(new VideoChapterListener(this, chapter));
         shareText.setOnClickListener(new ShareClickListener(this, shareText));
         payChapterText.setOnClickListener(new PayChapterListener(this, chapter));
@@ -500,9 +500,9 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         // Read mode is reset each time the pay popup opens.
         getPresneter().setReadModel(true);
         // Kept in payPopup so finishPay and ShareClickListener can dismiss it.
-        payPopup = new CustomPopup.PopupBuilder(activity)
+        payPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(mPopup)
-                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DensityUtil.dp2px(activity, 326))//popupWindow大小
+                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 326))//popupWindow大小
                 .enableBackgroundDark(true) //屏幕背景是否变暗
                 .setBgDarkAlpha(0.7f)
                 .create()
@@ -541,6 +541,12 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
             section.setLastChapter(true);
             list.add(section);
         }
-        setChapterData(list);
+        // A descending grid is rebuilt descending, so the sort label stays true.
+        if (ascending) {
+            setChapterData(list);
+        } else {
+            ascending = true;
+            changeSort();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.detail;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.common.base.adapter.listener.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 /**
  * Opens the detail screen of a comic picked from the like list.
@@ -14,7 +14,7 @@ class DetailComicClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
         // Position i indexes the like adapter's current data, so it must match the rows on screen.
-        CommicDetailActivity.intoActivity(activity.activity, activity.likeAdapter.getDatas().get(i).getId());
+        CommicDetailActivity.intoActivity(activity.activity, activity.guessAdapter.getDatas().get(i).getId());
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.ComicDetail;
 
 /**
  * Delivers the comic detail to the view. On failure it offers a retry that reuses comicId.
  */
-class DetailLoadCallback implements DataCallback<ComicDetail> {
+class DetailLoadCallback implements ApiClient.DataCallback<ComicDetail> {
     final CommicDetailPresenter presenter;
     final String comicId;
     DetailLoadCallback(CommicDetailPresenter presenter,String comicId){

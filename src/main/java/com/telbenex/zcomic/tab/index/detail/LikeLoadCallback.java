@@ -2,17 +2,17 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
-import com.telbenex.zcomic.adapter.model.LikeComic;
+import app.net.ApiClient;
+import com.telbenex.zcomic.model.ComicDetail2;
 
 /**
  * Fills the like list. Only the list form of success is used.
  */
-class LikeLoadCallback implements DataCallback<LikeComic> {
+class LikeLoadCallback implements ApiClient.DataCallback<ComicDetail2> {
     final CommicDetailPresenter presenter;
     LikeLoadCallback(CommicDetailPresenter presenter){this.presenter=presenter;}
     @Override
-    public void success(LikeComic commicDetailBean) {
+    public void success(ComicDetail2 commicDetailBean) {
 
     }
 
@@ -22,7 +22,7 @@ class LikeLoadCallback implements DataCallback<LikeComic> {
     }
 
     @Override
-    public void success(List<LikeComic> list) {
+    public void success(List<ComicDetail2> list) {
         // A null or empty list leaves the current like data unchanged. The view is cast to the
         // activity, so it must be one.
         if(list!=null&&list.size()>0){

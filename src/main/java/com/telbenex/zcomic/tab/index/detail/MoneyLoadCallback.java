@@ -2,13 +2,13 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * Stores the balance text as it is returned. getMoney parses it later, so it must be digits or
  * empty.
  */
-class MoneyLoadCallback implements DataCallback<String> {
+class MoneyLoadCallback implements ApiClient.DataCallback<String> {
     final CommicDetailPresenter presenter;
     MoneyLoadCallback(CommicDetailPresenter presenter){this.presenter=presenter;}
     @Override

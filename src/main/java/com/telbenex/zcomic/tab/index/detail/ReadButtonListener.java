@@ -14,7 +14,7 @@ class ReadButtonListener implements View.OnClickListener {
         // must hold digits, or parseInt throws.
         if(activity.comic.getSectionList().get(Integer.parseInt(activity.readSectionNumber) - 1).isNeedPay()){
             if(activity.getPresneter().isLogin()){
-                activity.showPayPop(activity.readButton, Integer.parseInt(activity.readSectionNumber));
+                activity.showPayPop(activity.readButton, Integer.parseInt(activity.readSectionNumber) - 1);
             }else{
                 activity.showLoginPop();
             }

@@ -2,12 +2,12 @@ package com.telbenex.zcomic.tab.index.detail;
 
 import java.util.List;
 
-import app.net.DataCallback;
+import app.net.ApiClient;
 
 /**
  * The result of the reward request is ignored, and every callback does nothing.
  */
-class VideoMoneyCallback implements DataCallback {
+class VideoMoneyCallback implements ApiClient.DataCallback {
     final VideoAdListener owner;
     VideoMoneyCallback(VideoAdListener owner){this.owner=owner;}
     @Override

@@ -4,52 +4,48 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.kuaiyou.loader.AdViewBannerManager;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.adapter.CommonAdapter;
-import com.telbenex.baselibrary.adapter.MultiItemTypeAdapter;
-import com.telbenex.baselibrary.adapter.ViewHolder;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.image.ImageUtil;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.entity.CommicListEntity;
+import com.telbenex.zcomic.model.PagedResult;
 
 /**
  * 更多漫画列表
  */
-public class CommicListActivity extends BaseMvpActivity<CommicListActivity, CommicListPresenter> {
-    private CommicListActivity context = CommicListActivity.this;
-    private CommonAdapter<CommicListEntity.DataBean> adapter;
-    private String selectType = "";
-    private int page = 1;
+public class CommicListActivity extends BaseActivity<CommicListActivity, CommicListPresenter> {
+    CommicListActivity activity = CommicListActivity.this;
+    CommicListAdapter adapter;
+    String sortType = "";
+    int page = 1;
 
-    private RecyclerView mRv;
-    private TextView mLoadFinishTv, mTitleTv, mHotTv, mTimeTv;
-    private ImageView mLoadingIv, mBackIv;
-    private RefreshLayout mRefresh;
+    RecyclerView recyclerView;
+    TextView endText;
+    private TextView mTitleTv, mHotTv, mTimeTv;
+    ImageView loadingImage;
+    private ImageView mBackIv;
+    RefreshLayout refreshLayout;
     public static final String IS_SHOW_STATUS = "isShowStatus";
     public static final String TITLE = "title";
     public static final String ID = "zyCategoryid";
     public static final String HOT = "hot";
     public static final String TIME = "time";
     private LinearLayout mStatusLayout;
-    private String id = "";
-    private String name = "";
+    String categoryId = "";
+    String subjectId = "";
 
     /**
      * 获取数据类型
@@ -61,9 +57,11 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
     public static final int COMMIC_SUBJECT = 2;//漫画专题
     public static final int TOPIC_SUBJECT = 3;//漫话主题
 
-    private int type;
+    int type;
 
-    private AnimationDrawable animationDrawable;
+    AnimationDrawable loadingAnimation;
+    AdViewBannerManager bannerAd;
+    ViewGroup adContainer;
 
     @Override
     public CommicListPresenter createPresneter() {
@@ -72,11 +70,11 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
 
     @Override
     public CommicListActivity createView() {
-        return context;
+        return activity;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_commic_list);
     }
 
@@ -87,148 +85,59 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
         mTimeTv = findViewById(R.id.commic_list_time_tv);
         mStatusLayout = findViewById(R.id.commic_list_status_layout);
         mBackIv = findViewById(R.id.custom_title_back_iv);
-        mRv = findViewById(R.id.commic_list_rv);
-        mRefresh = findViewById(R.id.commic_list_refreshLayout);
-        mLoadingIv = findViewById(R.id.commic_list_loading_iv);
-        mLoadFinishTv = findViewById(R.id.commic_list_load_finish_tv);
+        recyclerView = findViewById(R.id.commic_list_rv);
+        refreshLayout = findViewById(R.id.commic_list_refreshLayout);
+        loadingImage = findViewById(R.id.commic_list_loading_iv);
+        endText = findViewById(R.id.commic_list_load_finish_tv);
+        adContainer = findViewById(R.id.ad_container);
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
-        animationDrawable = (AnimationDrawable) mLoadingIv.getDrawable();
+    protected void initListener() {
+        StatusBarHelper.hideStatusBar(activity);
+        loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();
         mTitleTv.setText(getIntent().getStringExtra(TITLE));
-        id = getIntent().getStringExtra(ID);
+        categoryId = getIntent().getStringExtra(ID);
         type = getIntent().getIntExtra(TYPE, COMMIC_TYPE);
 
         setPageStyle();//显示样式
 
-        mRv.setLayoutManager(new LinearLayoutManager(context));
-        mRv.setNestedScrollingEnabled(false);
-        adapter = new CommonAdapter<CommicListEntity.DataBean>(context, R.layout.rv_commic_list) {
-            @Override
-            @RequiresApi(api = 23)
-            protected void convert(ViewHolder holder, CommicListEntity.DataBean data, int position) {
-                ImageUtil.getInstance()
-                        .with(context)
-                        .placeholderResId(R.mipmap.ic_default_list)
-                        .setRoundRate(10)
-                        .load(data.getImage())
-                        .setImageView(holder.getView(R.id.rv_commic_list_avatar_iv));
-                holder.setText(R.id.rv_commic_list_title_tv, data.getAppName());
-                holder.setText(R.id.rv_commic_list_tip_tv, data.getAuthor());
-                holder.setText(R.id.rv_commic_list_intro_tv, data.getRemark());
-                LinearLayout labelGroup = (LinearLayout) holder.getView(R.id.rv_commic_list_chip);
-                String[] ss = data.getLabelName().split(",");
-                if (ss.length <= 0) return;
-                ((TextView) labelGroup.getChildAt(0)).setText(ss[0]);
-                if (ss.length >= 2) {
-                    ((TextView) labelGroup.getChildAt(1)).setVisibility(View.VISIBLE);
-                    ((TextView) labelGroup.getChildAt(1)).setText(ss[1]);
-                }
-                if (ss.length >= 3) {
-                    int count = ss[0].length() + ss[1].length() + ss[2].length();
-                    if (count <= 9) {
-                        ((TextView) labelGroup.getChildAt(2)).setVisibility(View.VISIBLE);
-                        ((TextView) labelGroup.getChildAt(2)).setText(ss[2]);
-                    }
-                }
-
-            }
-        };
-        mRv.setAdapter(adapter);
-        mRefresh.setEnableAutoLoadMore(false);
-        mRefresh.setEnableNestedScroll(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new CommicListAdapter(this, activity, R.layout.rv_commic_list);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableNestedScroll(true);
+        bannerAd = new AdViewBannerManager(activity, "YOUR_ADVIEW_APP_ID", "YOUR_ADVIEW_BANNER_POS_ID", true);
+        bannerAd.setOnAdViewListener(new BannerAdListener(this));
+        adContainer.addView(bannerAd.getAdViewLayout());
     }
 
     @Override
     protected void initData() {
         //漫画列表
-        animationDrawable.start();
-        getPresneter().getCommicList(id, name, 1, selectType, type);
+        loadingAnimation.start();
+        getPresneter().getCommicList(categoryId, subjectId, 1, sortType, type);
     }
 
     /**
      * 事件监听
      */
     @Override
-    protected void initListener() {
+    protected void initEvent() {
         //最热选择
-        mHotTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                setHotSelect();
-                mLoadingIv.setVisibility(View.INVISIBLE);
-                animationDrawable.start();
-                //重新加载
-                //主要是要清楚数据
-                page = 1;
-                mRefresh.setEnableLoadMore(true);
-                mLoadFinishTv.setVisibility(View.GONE);
-                adapter.clearData();
-                mRv.removeAllViews();
-                //发送请求
-                getPresneter().getCommicList(id, name, page, selectType, type);
-            }
-        });
+        mHotTv.setOnClickListener(new HotSortClickListener(this));
         //最新事件
-        mTimeTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                setTimeSelect();
-                mLoadingIv.setVisibility(View.INVISIBLE);
-                animationDrawable.start();
-                //重新加载
-                //主要是要清楚数据
-                page = 1;
-                mRefresh.setEnableLoadMore(true);
-                mLoadFinishTv.setVisibility(View.GONE);
-                adapter.clearData();
-                mRv.removeAllViews();
-                //发送请求
-                getPresneter().getCommicList(id, name, page, selectType, type);
-            }
-        });
+        mTimeTv.setOnClickListener(new TimeSortClickListener(this));
         //返回按钮
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
+        mBackIv.setOnClickListener(new BackClickListener(this));
         //刷新
-        mRefresh.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                mRefresh.setEnableLoadMore(true);
-                mLoadFinishTv.setVisibility(View.GONE);
-                adapter.clearData();
-                mRv.removeAllViews();
-                getPresneter().getCommicList(id, name, page, selectType, type);
-            }
-        });
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         //加载
-        mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
-                getPresneter().getCommicList(id, name, page, selectType, type);
-            }
-        });
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         //点击监听
-        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                getPresneter().gotoDetail(adapter.getDatas().get(position).getId());
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+        adapter.setOnItemClickListener(new ItemClickListener(this));
     }
 
 
@@ -250,7 +159,7 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
     public void setHotSelect() {
         mHotTv.setTextColor(Color.parseColor("#ff6d63"));
         mTimeTv.setTextColor(Color.parseColor("#3e3e3e"));
-        selectType = HOT;
+        sortType = HOT;
     }
 
     /**
@@ -259,7 +168,7 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
     public void setTimeSelect() {
         mTimeTv.setTextColor(Color.parseColor("#ff6d63"));
         mHotTv.setTextColor(Color.parseColor("#3e3e3e"));
-        selectType = TIME;
+        sortType = TIME;
     }
 
 
@@ -267,8 +176,8 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
      * 显示首页
      */
     public void showIndex() {
-        mLoadingIv.setVisibility(View.GONE);
-        animationDrawable.stop();
+        loadingImage.setVisibility(View.GONE);
+        loadingAnimation.stop();
     }
 
 
@@ -277,12 +186,12 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
      *
      * @param data
      */
-    public void setCommicListData(CommicListEntity data) {
+    public void setCommicListData(PagedResult data) {
         if (data == null) return;
         adapter.addAfterData(data.getData());
         if (data.getCount() == adapter.getDatas().size()) {
-            mLoadFinishTv.setVisibility(View.VISIBLE);
-            mRefresh.setEnableLoadMore(false);
+            endText.setVisibility(View.VISIBLE);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -290,8 +199,8 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
      * 停止刷新
      */
     public void stopRefresh() {
-        if (mRefresh != null && mRefresh.getState() != RefreshState.None) {
-            mRefresh.finishRefresh(1000);
+        if (refreshLayout != null && refreshLayout.getState() != RefreshState.None) {
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -299,8 +208,8 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
      * 停止加载
      */
     public void stopLoadMore() {
-        if (mRefresh != null && mRefresh.getState() != RefreshState.None) {
-            mRefresh.finishLoadMore();
+        if (refreshLayout != null && refreshLayout.getState() != RefreshState.None) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -309,21 +218,21 @@ public class CommicListActivity extends BaseMvpActivity<CommicListActivity, Comm
      */
     @Override
     public void showLoading() {
-        mLoadingIv.setVisibility(View.INVISIBLE);
-        animationDrawable.start();
+        loadingImage.setVisibility(View.VISIBLE);
+        loadingAnimation.start();
     }
 
     public View getPopView() {
-        return mRv;
+        return recyclerView;
     }
 
 
     @Override
     protected void onDestroy() {
-        HttpUtils.getInstance().cancelHttpByName("getCommicList");
-        HttpUtils.getInstance().cancelHttpByName("getModuleList");
-        HttpUtils.getInstance().cancelHttpByName("indexSubjectMore");
-        HttpUtils.getInstance().cancelHttpByName("topicSubjectList");
+        ApiClient.getInstance().cancelHttpByName("getCommicList");
+        ApiClient.getInstance().cancelHttpByName("getModuleList");
+        ApiClient.getInstance().cancelHttpByName("indexSubjectMore");
+        ApiClient.getInstance().cancelHttpByName("topicSubjectList");
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.PagedResult;
 
 import app.adapter.SingleTypeAdapter;
-import base.lib.core.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 
 /**
@@ -28,7 +28,7 @@ class CommicListAdapter extends SingleTypeAdapter<PagedResult.ComicItem> {
 	final CommicListActivity activity;
 
 	@Override
-	protected void convert(ViewHolder holder, PagedResult.ComicItem item, int position) {
+	protected void convertItem(ViewHolder holder, PagedResult.ComicItem item, int position) {
 		ImageUtil.getInstance().with(activity.activity)
 			.placeholderResId(R.mipmap.app_img_error_radius)
 			.setRoundRate(10).load(item.getImage()).setImageView((ImageView) holder.getView(R.id.img_avatar));
@@ -46,6 +46,8 @@ class CommicListAdapter extends SingleTypeAdapter<PagedResult.ComicItem> {
 		if (tags.length >= 2) {
 			((TextView) linearLayout.getChildAt(1)).setVisibility(View.VISIBLE);
 			((TextView) linearLayout.getChildAt(1)).setText(tags[1]);
+		} else {
+			((TextView) linearLayout.getChildAt(1)).setVisibility(View.GONE);
 		}
 		// The third tag shows only if all three total at most 9 characters, e.g. 3+3+3 but not
 		// 4+3+3.
@@ -55,7 +57,9 @@ class CommicListAdapter extends SingleTypeAdapter<PagedResult.ComicItem> {
 				((TextView) linearLayout.getChildAt(2)).setVisibility(View.VISIBLE);
 				((TextView)
 					linearLayout.getChildAt(2)).setText(tags[2]);
+				return;
 			}
 		}
+		((TextView) linearLayout.getChildAt(2)).setVisibility(View.GONE);
 	}
 }

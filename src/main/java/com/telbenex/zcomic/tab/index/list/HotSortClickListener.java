@@ -14,7 +14,7 @@ class HotSortClickListener implements View.OnClickListener {
 		// A sort change restarts from page 1: clear the list, hide the end marker and turn load
 		// more back on, then send the request.
 		activity.setHotSelect();
-		activity.loadingImage.setVisibility(View.INVISIBLE);
+		activity.loadingImage.setVisibility(View.VISIBLE);
 		activity.loadingAnimation.start();
 		activity.page = 1;
 		activity.refreshLayout.setEnableLoadMore(true);

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.list;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.lib.core.adapter.listener.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 class ItemClickListener implements OnItemClickListener {
 	ItemClickListener(CommicListActivity activity) {

@@ -13,7 +13,7 @@ class TimeSortClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same restart as the hot tab: page 1, cleared list, load more on again, then the request.
 		activity.setTimeSelect();
-		activity.loadingImage.setVisibility(View.INVISIBLE);
+		activity.loadingImage.setVisibility(View.VISIBLE);
 		activity.loadingAnimation.start();
 		activity.page = 1;
 		activity.refreshLayout.setEnableLoadMore(true);

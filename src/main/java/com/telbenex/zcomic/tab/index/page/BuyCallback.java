@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.net.ApiClient;
 import com.telbenex.zcomic.model.ComicRecord;
-import com.telbenex.zcomic.adapter.model.base.PayEvent;
-import com.telbenex.zcomic.adapter.model.base.PayRefreshEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
+import com.telbenex.zcomic.model.base.PayRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ class BuyCallback implements ApiClient.DataCallback<ComicRecord>
 
 		__.comicRepo.updateBuyStatus(orderId, comicId, sectionId, price, userId, chapterTitle, status, token, payType, "OPEN");
 		__.getMoneyLoad();
-		PayEvent payEvent = new PayEvent();
+		MoneyEvent payEvent = new MoneyEvent();
 		EventBus.getDefault().post(payEvent);
 
 		PayRefreshEvent payRefreshEvent = new PayRefreshEvent();

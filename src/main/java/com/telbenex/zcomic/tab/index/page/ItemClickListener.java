@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.page;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.lib.base.adapter.listener.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 class ItemClickListener implements OnItemClickListener {
 	private final ReadActivity activity;

@@ -113,7 +113,7 @@ class PageScrollListener extends RecyclerView.OnScrollListener
 		}
 
 		__activity.pendingIndex = indexTemp;
-		__activity.sectionItemPosition = sort;
+		__activity.itemPosition = sort;
 		__activity.itemSectionId = itemSectionId;
 		__activity.sectionId = sectionId;
 		__activity.sectionPage = sectionPage;

@@ -20,18 +20,18 @@ import com.umeng.analytics.MobclickAgent;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicFullDetail;
-import com.telbenex.zcomic.data.model.event.DataChangeEvent;
+import com.telbenex.zcomic.model.base.DataChangeEvent;
 import com.telbenex.zcomic.model.base.ReadProgress;
 import com.telbenex.zcomic.model.base.ReadingRecord;
-import com.telbenex.zcomic.data.model.event.ReloadComicEvent;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
 
 import app.adapter.SingleTypeAdapter;
 import app.manager.AppManager;
 import app.mvp.BaseActivity;
 import app.net.ApiClient;
 import ui.statusbar.StatusBarHelper;
-import app.lib.base.util.DisplayUtil;
-import app.widget.popup.window.CustomPopup;
+import com.telbenex.baselibrary.size.DisplayUtil;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,8 +88,8 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
     LinearLayout backLayout;
     FrameLayout seekBarContainer;
     boolean seekBarShown;
-    CustomPopup payPopup;
-    CustomPopup loginPopup;
+    CustomPopWindow payPopup;
+    CustomPopWindow loginPopup;
     String sectionId;
     SingleTypeAdapter<ComicFullDetail.ComicItem.ComicSection> readAdapter;
     ReadActivity self = this;
@@ -200,7 +200,7 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ReloadComicEvent event) {
+    public void onMessageEvent(LoginStatusEvent event) {
         showLoading();
         saveRecord();
         // The reload below will reopen the pay popup if the current section still needs paying.
@@ -354,7 +354,7 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
         TextView loginText = popLayout.findViewById(R.id.login);
         cancelText.setOnClickListener(new DismissClickListener(this));
         loginText.setOnClickListener(new LoginClickListener(this));
-        loginPopup = new CustomPopup.PopupBuilder(self)
+        loginPopup = new CustomPopWindow.PopupWindowBuilder(self)
                 .setView(popLayout)
                 .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(self, 149))
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
@@ -405,7 +405,7 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
 
         readModeText.setOnClickListener(new ReadModeClickListener(this,readModeText));
 
-        payPopup = new CustomPopup.PopupBuilder(self)
+        payPopup = new CustomPopWindow.PopupWindowBuilder(self)
                 .setView(menuView)
                 .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(self, 326))
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.search;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import lib.frame.core.adapter.MultiTypeAdapter.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 /**
  * Tapping a history entry searches that text again from page 1. It is not re-added to history.

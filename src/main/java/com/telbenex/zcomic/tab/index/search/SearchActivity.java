@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SingleTypeAdapter;
-import lib.frame.core.display.DisplayUtil;
+import com.telbenex.baselibrary.size.DisplayUtil;
 import app.net.ApiClient;
 import app.mvp.BaseActivity;
 import ui.statusbar.StatusBarHelper;

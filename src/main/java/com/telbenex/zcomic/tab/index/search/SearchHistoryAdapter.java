@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telbenex.zcomic.model.entity.greendao.SearchHistoryEntity;
 
 import app.adapter.SingleTypeAdapter;
-import lib.frame.core.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 
 /**
  * History list adapter. Each row shows only the stored search text, placed in the row layout the

@@ -50,6 +50,8 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
         // An empty query sends no request.
         if (TextUtils.isEmpty(searchContent)) {
             getView().showToast(getView().getResources().getString(2131558580));
+            getView().stopLoadMore();
+            getView().stopRefresh();
             getView().dissmissLoading();
             return;
         }

@@ -10,7 +10,7 @@ import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.PagedResult.ComicItem;
 
 import app.adapter.SingleTypeAdapter;
-import lib.frame.core.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 
 /**
@@ -45,12 +45,16 @@ class SearchResultAdapter extends SingleTypeAdapter<ComicItem> {
         if (tags.length >= 2) {
             ((TextView) linearLayout.getChildAt(1)).setVisibility(View.VISIBLE);
             ((TextView) linearLayout.getChildAt(1)).setText(tags[1]);
+        } else {
+            ((TextView) linearLayout.getChildAt(1)).setVisibility(View.GONE);
         }
         // The third tag is shown only when all three fit in 9 characters. Tags "ab", "cde" and
         // "fgh" total 8, so the third appears; "abcd", "ef" and "ghij" total 10, so it is skipped.
         if (tags.length >= 3 && tags[0].length() + tags[1].length() + tags[2].length() <= 9) {
             ((TextView) linearLayout.getChildAt(2)).setVisibility(View.VISIBLE);
             ((TextView) linearLayout.getChildAt(2)).setText(tags[2]);
+        } else {
+            ((TextView) linearLayout.getChildAt(2)).setVisibility(View.GONE);
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 
-import lib.frame.core.adapter.MultiTypeAdapter.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 class SearchResultItemClickListener implements OnItemClickListener {
     final SearchActivity activity;

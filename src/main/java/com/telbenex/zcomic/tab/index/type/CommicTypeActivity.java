@@ -11,18 +11,12 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.adapter.CommonAdapter;
-import com.telbenex.baselibrary.adapter.MultiItemTypeAdapter;
-import com.telbenex.baselibrary.adapter.ViewHolder;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
-import com.telbenex.baselibrary.image.ImageUtil;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.entity.CommicTypeEntity;
+import com.telbenex.zcomic.model.AppInfo;
 
 import java.util.List;
 
@@ -30,13 +24,13 @@ import java.util.List;
  * Screen listing comic categories in a three-column grid. The presenter loads the list, then calls
  * back into setTypeData and stopRefresh.
  */
-public class CommicTypeActivity extends BaseMvpActivity<CommicTypeActivity, CommicTypePresenter> {
+public class CommicTypeActivity extends BaseActivity<CommicTypeActivity, CommicTypePresenter> {
 
-    private CommicTypeActivity context = this;
+    CommicTypeActivity self = this;
     private ImageView mBackIv;
     private TextView mTitleTv;
     private RecyclerView mRv;
-    private CommonAdapter<CommicTypeEntity> mAdapter;
+    CommicTypeAdapter adapter;
     private RefreshLayout mRefresh;
 
     public static void intoActivity(FragmentActivity activity){
@@ -50,11 +44,11 @@ public class CommicTypeActivity extends BaseMvpActivity<CommicTypeActivity, Comm
 
     @Override
     public CommicTypeActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_commic_type);
     }
 
@@ -67,27 +61,16 @@ public class CommicTypeActivity extends BaseMvpActivity<CommicTypeActivity, Comm
     }
 
     @Override
-    protected void initInstence() {
+    protected void initListener() {
         mTitleTv.setText(getResources().getString(R.string.str_title_comic_type));
-        StatusBarUtil.hideStatusBar(this);
+        StatusBarHelper.hideStatusBar(this);
         // Three cells per row.
-        mRv.setLayoutManager(new GridLayoutManager(context,3));
+        mRv.setLayoutManager(new GridLayoutManager(self,3));
         // The list's own nested scrolling is turned off here, while the refresh layout's nested
         // scrolling is turned on further down.
         mRv.setNestedScrollingEnabled(false);
-        mAdapter = new CommonAdapter<CommicTypeEntity>(context,R.layout.rv_commic_type) {
-            @Override
-            protected void convert(ViewHolder holder, CommicTypeEntity entity, int position) {
-                holder.setText(R.id.rv_commic_type_name_tv,entity.getName());
-                // getIcon() is appended directly to a fixed host and port with no separator, so
-                // the icon value must be a path that starts with '/'.
-                ImageUtil.getInstance().with(CommicTypeActivity.this)
-                        .placeholderResId(R.mipmap.ic_default_cirle)
-                        .load("http://www.images.example:9000"+entity.getIcon())
-                        .setImageView(((ImageView)holder.getView(R.id.rv_commic_type_avatar_iv)));
-            }
-        };
-        mRv.setAdapter(mAdapter);
+        adapter = new CommicTypeAdapter(this, self, R.layout.item_type);
+        mRv.setAdapter(adapter);
         // Only pull-to-refresh is active. Load-more is off, so each refresh reloads the whole
         // list.
         mRefresh.setEnableAutoLoadMore(false);
@@ -101,37 +84,15 @@ public class CommicTypeActivity extends BaseMvpActivity<CommicTypeActivity, Comm
     }
 
     @Override
-    protected void initListener() {
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AppManager.getAppManager().finishActivity();
-            }
-        });
-        mRefresh.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                getPresneter().getCommicTypeList();
-            }
-        });
-        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // position indexes into the adapter's current data, so it is only valid for the
-                // list last passed to setTypeData.
-                getPresneter().gotoCommicList(mAdapter.getDatas().get(position).getName(),mAdapter.getDatas().get(position).getId());
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+    protected void initEvent() {
+        mBackIv.setOnClickListener(new CommicTypeBackListener(this));
+        mRefresh.setOnRefreshListener(new CommicTypeRefreshListener(this));
+        adapter.setOnItemClickListener(new CommicTypeItemClickListener(this));
     }
 
-    public void setTypeData(List<CommicTypeEntity> datas){
+    public void setTypeData(List<AppInfo> datas){
         // Replaces the whole list rather than appending to it.
-        mAdapter.setmDatas(datas);
+        adapter.setmDatas(datas);
     }
 
     public void stopRefresh(){
@@ -150,7 +111,7 @@ public class CommicTypeActivity extends BaseMvpActivity<CommicTypeActivity, Comm
     protected void onDestroy() {
         // The name must match the one the type-list request was sent under. It is cancelled before
         // super so that a late response is not delivered after the screen is torn down.
-        HttpUtils.getInstance().cancelHttpByName("getCommicTypeList");
+        ApiClient.getInstance().cancelHttpByName("getCommicTypeList");
         super.onDestroy();
     }
 

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.type;
 import android.content.Context;
 import android.widget.ImageView;
 
-import base.frame.app.adapter.CommonViewHolder;
+import app.adapter.ViewHolder;
 import app.adapter.SingleTypeAdapter;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
@@ -21,7 +21,7 @@ class CommicTypeAdapter extends SingleTypeAdapter<AppInfo> {
     }
 
     @Override
-    protected void convertItem(CommonViewHolder holder, AppInfo item, int position) {
+    protected void convertItem(ViewHolder holder, AppInfo item, int position) {
         holder.setText(R.id.tv_type_name, item.getName());
         // The icon is a path appended to a fixed host prefix. default_head shows until it loads.
         ImageUtil.getInstance().with(activity.self)

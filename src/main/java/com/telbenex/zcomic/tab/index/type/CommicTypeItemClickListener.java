@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.type;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.frame.app.adapter.MultiTypeAdapter.OnItemClickListener;
+import app.adapter.MultiTypeAdapter.OnItemClickListener;
 
 class CommicTypeItemClickListener implements OnItemClickListener {
     final CommicTypeActivity activity;

@@ -5,7 +5,7 @@ import app.net.ApiClient;
 
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.PopupHelper;
-import com.telbenex.zcomic.adapter.model.base.BindCodeEvent;
+import com.telbenex.zcomic.model.base.BindCodeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

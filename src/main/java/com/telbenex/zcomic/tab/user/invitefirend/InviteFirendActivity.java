@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.mvp.BaseActivity;
 import ui.statusbar.StatusBarHelper;
-import app.util.DensityUtils;
+import com.telbenex.baselibrary.size.DisplayUtil;
 
-import ui.popup.CustomPopup;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import com.umeng.analytics.MobclickAgent;
 import com.telbenex.zcomic.R;
@@ -22,7 +22,7 @@ public class InviteFirendActivity extends BaseActivity<InviteFirendActivity, Inv
 
     InviteFirendActivity self = this;
 
-    CustomPopup loginPopup;
+    CustomPopWindow loginPopup;
     TextView shareButton;
     private TextView titleView;
     private ImageView backButton;
@@ -120,6 +120,6 @@ public class InviteFirendActivity extends BaseActivity<InviteFirendActivity, Inv
         // The popup is as wide as the display and 149dp tall, dims the background to 0.7 alpha,
         // and sits at the bottom (80 is Gravity.BOTTOM) with no offset. The reference is kept so
         // both buttons can dismiss it.
-        this.loginPopup = new CustomPopup.PopupBuilder(this.self).setView(linearLayout).size(getWindowManager().getDefaultDisplay().getWidth(), DensityUtils.dp2px(this.self, 149.0F)).enableBackgroundDark(true).setBgDarkAlpha(0.7F).create().showAtLocation(anchorView, 80, 0, 0);
+        this.loginPopup = new CustomPopWindow.PopupWindowBuilder(this.self).setView(linearLayout).size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(this.self, 149.0F)).enableBackgroundDark(true).setBgDarkAlpha(0.7F).create().showAtLocation(anchorView, 80, 0, 0);
     }
 }

@@ -17,7 +17,7 @@ class InviteRecordAdapter extends SingleTypeAdapter<PhoneRecordPage.PhoneRecord>
     }
 
     @Override
-    protected void convert(ViewHolder holder, PhoneRecordPage.PhoneRecord phoneRecord, int position) {
+    protected void convertItem(ViewHolder holder, PhoneRecordPage.PhoneRecord phoneRecord, int position) {
         // Each row shows the record's date and phone.
         holder.setText(R.id.phone_record_date, phoneRecord.getDate());
         holder.setText(R.id.phone_record_number, phoneRecord.getPhone());

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.user.moneyrecord;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.ReadRecordPage;
 import app.adapter.SingleTypeAdapter;
-import lib.common.app.adapter.ViewHolder;
+import app.adapter.ViewHolder;
 
 class RecordAdapter extends SingleTypeAdapter<ReadRecordPage.ReadRecord> {
     MoneyRecordActivity self;

@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.user.resetpwd;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.framework.core.util.StringUtils;
+import base.lib.app.text.TextUtil;
 
 import com.telbenex.zcomic.R;
 
@@ -29,7 +29,7 @@ class ReNewPwdWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // submit is enabled only when the old password is set and both new entries match
-        if (!StringUtils.isEmpty(activity.getOldPwd()) && activity.getNewPwd().equals( activity.getNewRePwd())) {
+        if (!TextUtil.isEmpty(activity.getOldPwd()) && activity.getNewPwd().equals( activity.getNewRePwd())) {
             activity.submitView.setBackground(activity.getResources().getDrawable(R.drawable.btn_submit_open));
             activity.submitEnabled = true;
         } else {

@@ -2,7 +2,7 @@ package com.telbenex.zcomic.tab.index.detail.chapter;
 
 import app.net.ApiClient;
 import com.telbenex.zcomic.model.ComicRecord;
-import com.telbenex.zcomic.common.bean.event.AcManageEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ class ChapterBuyCallback implements ApiClient.DataCallback<ComicRecord> {
     public void success(ComicRecord obj) {
         presenter.historyDao.updateBuyStatus(author, comicId, comicImage, sectionCount, appName, sectionId, readSection, extra, flag, "OPEN");
         presenter.getMoneyLoad();
-        AcManageEvent acManageEvent = new AcManageEvent();
+        MoneyEvent acManageEvent = new MoneyEvent();
         EventBus.getDefault().post(acManageEvent);
         presenter.getView().payFinish(position);
     }

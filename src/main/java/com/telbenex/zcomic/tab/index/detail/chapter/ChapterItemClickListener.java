@@ -3,7 +3,7 @@ package com.telbenex.zcomic.tab.index.detail.chapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.base.core.adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import com.telbenex.zcomic.tab.index.page.ReadActivity;
 
 class ChapterItemClickListener implements MultiTypeAdapter.OnItemClickListener {

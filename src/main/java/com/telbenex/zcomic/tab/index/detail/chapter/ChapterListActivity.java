@@ -16,23 +16,20 @@ import android.widget.TextView;
 
 import com.example.zhouwei.library.CustomPopWindow;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.adapter.CommonAdapter;
-import com.telbenex.baselibrary.adapter.MultiItemTypeAdapter;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
-import com.telbenex.baselibrary.http.HttpUtils;
+import app.adapter.SingleTypeAdapter;
+import app.mvp.BaseActivity;
+import app.net.ApiClient;
 import com.telbenex.baselibrary.size.DisplayUtil;
-import com.telbenex.baselibrary.statusbar.StatusBarUtil;
+import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.login.login.LoginActivity;
-import com.telbenex.zcomic.model.AdapterModel;
-import com.telbenex.zcomic.model.entity.CommicDetailEntity;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeLoginStatus;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeSort;
-import com.telbenex.zcomic.model.entity.eventbus.MessageDetailChapterBuyRefresh;
-import com.telbenex.zcomic.model.entity.eventbus.MessagePaySuccess;
-import com.telbenex.zcomic.model.entity.eventbus.MessageRefreshRead;
-import com.telbenex.zcomic.model.entity.greendao.GreenDaoHistoryEntity;
+import com.telbenex.zcomic.adapter.AdapterFactory;
+import com.telbenex.zcomic.model.ComicDetail;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.ChangeSortEvent;
+import com.telbenex.zcomic.model.base.DataChangeEvent;
+import com.telbenex.zcomic.model.base.PayRefreshEvent;
+import com.telbenex.zcomic.model.base.ReadProgress;
+import com.telbenex.zcomic.model.entity.greendao.HistoryEntity;
 import com.telbenex.zcomic.tab.index.page.ReadActivity;
 
 import java.util.ArrayList;
@@ -43,32 +40,33 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,ChapterListPresenter> {
+public class ChapterListActivity extends BaseActivity<ChapterListActivity,ChapterPresenter> {
 
     public static final String CHAPTER = "chapter";/**漫画详情*/
     public static final String IS_SORT = "isSort";/**目录排序*/
     public static final String PAY_FINISH = "payFinish";/**是否支付完成*/
     private ChapterListActivity context = this;
+    ChapterListActivity self = this;
 
     private TextView mStatusTv, mTataLogTv, mSortTv;
     private LinearLayout mCloseLayout, mSortLayout;
     private ImageView mSortIv;
     private RecyclerView mRv;
-    private CommonAdapter<CommicDetailEntity.SectionListBean> mChapterAdapter;
+    SingleTypeAdapter<ComicDetail.ComicSection> chapterAdapter;
 
-    public static void intoActivity(FragmentActivity context, CommicDetailEntity bean, boolean sort){
+    public static void intoActivity(FragmentActivity context, ComicDetail bean, boolean sort){
         Intent intent = new Intent(context,ChapterListActivity.class);
         intent.putExtra(ChapterListActivity.CHAPTER,bean);
         intent.putExtra("isSort",sort);
         context.startActivity(intent);
     }
 
-    private CommicDetailEntity bean;
+    ComicDetail comicDetail;
     private boolean isSort = true;
 
     @Override
-    public ChapterListPresenter createPresneter() {
-        return new ChapterListPresenter();
+    public ChapterPresenter createPresneter() {
+        return new ChapterPresenter();
     }
 
     @Override
@@ -77,7 +75,7 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chapter_list);
     }
 
@@ -93,24 +91,24 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
+    protected void initListener() {
+        StatusBarHelper.hideStatusBar(context);
         // The matching unregister is in onDestroy. Both use the same instance, so each subscriber
         // method stays active for the whole life of this screen.
         EventBus.getDefault().register(context);
-        bean = (CommicDetailEntity) getIntent().getSerializableExtra(CHAPTER);
+        comicDetail = (ComicDetail) getIntent().getSerializableExtra(CHAPTER);
         // A missing extra gives false, not the field's initial true. intoActivity writes the key
         // as the literal "isSort", which must stay equal to IS_SORT.
         isSort = getIntent().getBooleanExtra(IS_SORT, false);
 
-        mStatusTv.setText(bean.getProgress());/**更新状态*/
+        mStatusTv.setText(comicDetail.getProgress());/**更新状态*/
         // The chapter count is the size of the section list, so an empty list shows 0.
-        mTataLogTv.setText("更新至" + bean.getSectionList().size() + "话");/**总共多少话*/
+        mTataLogTv.setText("更新至" + comicDetail.getSectionList().size() + "话");/**总共多少话*/
         // The chapter grid has four columns.
         mRv.setLayoutManager(new GridLayoutManager(context, 4));
         mRv.setNestedScrollingEnabled(false);
-        mChapterAdapter = new AdapterModel().getDetailChapter(context, false);
-        mRv.setAdapter(mChapterAdapter);
+        chapterAdapter = new AdapterFactory().getDetailChapter(context, false);
+        mRv.setAdapter(chapterAdapter);
     }
 
     @Override
@@ -119,46 +117,10 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
     }
 
     @Override
-    protected void initListener() {
-        mCloseLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
-        mSortLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //发送排序变更消息
-                EventBus.getDefault().post(new MessageChangeSort());
-                changeSort();
-            }
-        });
-        mChapterAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if (mChapterAdapter.getDatas().get(position).isNeedPay()) {
-                    if (getPresneter().isLogin()) {
-                        showPayPop(view,position);
-                    }else{
-                        showLoginPop(view);
-                    }
-                }else{
-                    // The position indexes the adapter's list, which may be reversed. The chapter
-                    // number and id are therefore read from the adapter, not from bean.
-                    int i = mChapterAdapter.getDatas().get(position).getSort();/**点击的话数*/
-                    String id = mChapterAdapter.getDatas().get(position).getId();//章节id
-                    // The chapter count passed on is the total number of chapters, which is the
-                    // same in either order.
-                    ReadActivity.intoActivity(context, bean.getId(), i, mChapterAdapter.getDatas().size(), id, bean.getAuthor(), bean.getAppName(),bean.getImage());
-                }
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+    protected void initEvent() {
+        mCloseLayout.setOnClickListener(new ChapterBackClickListener(this));
+        mSortLayout.setOnClickListener(new ChapterSortClickListener(this));
+        chapterAdapter.setOnItemClickListener(new ChapterItemClickListener(this));
     }
 
     /**
@@ -167,19 +129,19 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
     public void changeSort() {
         // The list is copied so that Collections.reverse never reorders bean's own section list.
         // refreshData relies on that list keeping its own order.
-        List<CommicDetailEntity.SectionListBean> mDatas = new ArrayList<>();
-        mDatas.addAll(bean.getSectionList());
+        List<ComicDetail.ComicSection> mDatas = new ArrayList<>();
+        mDatas.addAll(comicDetail.getSectionList());
         if (!isSort) {//当前是倒序，改为正序，改变UI
             isSort = true;
             mSortIv.setImageResource(R.mipmap.ic_chapter_desc);
             mSortTv.setText("倒序");
-            mChapterAdapter.setmDatas(mDatas);
+            chapterAdapter.setmDatas(mDatas);
         }else{
             isSort = false;
             mSortIv.setImageResource(R.mipmap.ic_chapter_sort);
             mSortTv.setText("正序");
             Collections.reverse(mDatas);
-            mChapterAdapter.setmDatas(mDatas);
+            chapterAdapter.setmDatas(mDatas);
         }
     }
 
@@ -195,7 +157,7 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
      * This is replaced on every showPayPop. finishPay therefore dismisses only the latest pay
      * popup.
      */
-    private CustomPopWindow mPayPop;
+    CustomPopWindow payPop;
     /**
      * 展示支付
      * @param view
@@ -207,52 +169,17 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
         TextView mGotoPay = mPayLayout.findViewById(R.id.pop_pay_goto_pay_btn);
         TextView mPayMoney = mPayLayout.findViewById(R.id.pop_pay_money);
         TextView mChapter = mPayLayout.findViewById(R.id.pop_pay_chapter_title);
-        mChapter.setText("第" + mChapterAdapter.getDatas().get(position).getSort() + "话");
-        mGotoVideo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPresneter().showVideo(bean.getAuthor(),bean.getId(),bean.getImage(),bean.getSectionList().size(),bean.getAppName(),bean.getSectionList().get(position).getId(),Integer.parseInt(bean.getReadSection()),"",0,position);
-            }
-        });
-        mGotoShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The popup is dismissed before sharing starts. mPayPop holds only the popup
-                // opened most recently.
-                mPayPop.dissmiss();
-                getPresneter().share(mGotoShare, bean.getId());
-            }
-        });
-        mGotoPay.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Paying needs a balance of at least 5. A lower balance only shows a toast, and no
-                // request is sent.
-                if (getPresneter().getMoney() >= 5) {
-                    showLoading();
-                    getPresneter().payMoney(bean.getAuthor(), bean.getId(), bean.getImage(), bean.getSectionList().size(), bean.getAppName(), bean.getSectionList().get(position).getId(), Integer.parseInt(bean.getReadSection()), "", 0, position);
-                }else{
-                    showTopCustomTaost(getResources().getString(R.string.str_read_money_no));
-                }
-            }
-        });
+        mChapter.setText("第" + chapterAdapter.getDatas().get(position).getSort() + "话");
+        mGotoVideo.setOnClickListener(new ChapterWatchVideoClickListener(this, position));
+        mGotoShare.setOnClickListener(new ChapterShareClickListener(this, mGotoShare));
+        mGotoPay.setOnClickListener(new ChapterPayClickListener(this, position));
         mPayMoney.setText("萝贝余额：" + getPresneter().getMoney());
         TextView mZiDong = mPayLayout.findViewById(R.id.pop_pay_zidong);
         // Each opening of the pay popup switches the read model on again, whatever it was the last
         // time.
         getPresneter().setReadModel(true);
-        mZiDong.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The icon is picked from the value before it is toggled below. A read model of 0
-                // shows the checked icon, and the next line then passes true.
-                Drawable drawable = getResources().getDrawable(getPresneter().getReadModel() == 0 ? R.mipmap.ic_check_pay_checked : R.mipmap.ic_check_pay_unchecked);
-                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                mZiDong.setCompoundDrawables(drawable, null, null, null);
-                getPresneter().setReadModel(getPresneter().getReadModel() == 0);
-            }
-        });
-        mPayPop = new CustomPopWindow.PopupWindowBuilder(context)
+        mZiDong.setOnClickListener(new ChapterReadModeClickListener(this, mZiDong));
+        payPop = new CustomPopWindow.PopupWindowBuilder(context)
                 .setView(mPayLayout)
                 .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(context, 326))
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
@@ -260,7 +187,7 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
                 .create()
                 .showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
-    private CustomPopWindow mCustomPopWindow;
+    CustomPopWindow loginPop;
     /**
      * 显示登录
      */
@@ -268,20 +195,9 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
         LinearLayout mPayLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_goto_login, null);
         TextView mCancelTv = mPayLayout.findViewById(R.id.pop_goto_login_cancel_tv);
         TextView mSureTv = mPayLayout.findViewById(R.id.pop_goto_login_sure_tv);
-        mCancelTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mCustomPopWindow.dissmiss();
-            }
-        });
-        mSureTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mCustomPopWindow.dissmiss();
-                LoginActivity.intoActivity(context);
-            }
-        });
-        mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(context)
+        mCancelTv.setOnClickListener(new ChapterDismissPopClickListener(this));
+        mSureTv.setOnClickListener(new ChapterLoginClickListener(this));
+        loginPop = new CustomPopWindow.PopupWindowBuilder(context)
                 .setView(mPayLayout)
                 .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(context, 149))
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
@@ -298,12 +214,12 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
         // The adapter list holds the same section objects as bean's list, so this flag survives
         // the refreshData rebuild. refreshData keeps the current order, so position still points
         // at the same chapter when it is read again below.
-        mChapterAdapter.getDatas().get(position).setNeedPay(false);/**标记为免费话*/
+        chapterAdapter.getDatas().get(position).setNeedPay(false);/**标记为免费话*/
         refreshData();/**刷新UI*/
         //正式跳转阅读
-        int i = mChapterAdapter.getDatas().get(position).getSort();//点击的话数
-        String id = mChapterAdapter.getDatas().get(position).getId();//章节id
-        ReadActivity.intoActivity(context, bean.getId(), i, mChapterAdapter.getDatas().size(), id,bean.getAuthor(), bean.getAppName(),bean.getImage());
+        int i = chapterAdapter.getDatas().get(position).getSort();//点击的话数
+        String id = chapterAdapter.getDatas().get(position).getId();//章节id
+        ReadActivity.intoActivity(context, comicDetail.getId(), i, chapterAdapter.getDatas().size(), id,comicDetail.getAuthor(), comicDetail.getAppName(),comicDetail.getImage());
     }
 
     /**
@@ -312,49 +228,49 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
     public void refreshData() {
         // The list is rebuilt from bean's section list on every refresh. The sort state and the
         // need-pay flags live there, not in the adapter.
-        List<CommicDetailEntity.SectionListBean> mDatas = new ArrayList<>();
+        List<ComicDetail.ComicSection> mDatas = new ArrayList<>();
         /**重新获取历史记录*/
-        List<GreenDaoHistoryEntity> historyListByComidId = getPresneter().getHistoryListByComidId(bean.getId());
+        List<HistoryEntity> historyListByComidId = getPresneter().getHistoryListByComidId(comicDetail.getId());
         // Only the first history entry is used. With no history, the last section and read page
         // already in bean stay as they are.
         if (historyListByComidId != null && historyListByComidId.size() > 0) {
-             bean.setLastSectionId(historyListByComidId.get(0).getComicSectionId());
+             comicDetail.setLastSectionId(historyListByComidId.get(0).getComicSectionId());
              // The page is stored as text. The pay and video calls read it back with
              // Integer.parseInt, so it must stay a plain integer string.
-             bean.setReadSection(historyListByComidId.get(0).getComicSectionPage() + "");
+             comicDetail.setReadSection(historyListByComidId.get(0).getComicSectionPage() + "");
         }
-        mDatas.addAll(bean.getSectionList());
+        mDatas.addAll(comicDetail.getSectionList());
         // isSort true keeps the section list in its own order; false shows it reversed. The label
         // names the order a tap will switch to, so "倒序" is shown while the list is in its own
         // order.
         if (isSort) {
             mSortIv.setImageResource(R.mipmap.ic_chapter_desc);
             mSortTv.setText("倒序");
-            mChapterAdapter.setmDatas(mDatas);
+            chapterAdapter.setmDatas(mDatas);
         }else{
             mSortIv.setImageResource(R.mipmap.ic_chapter_sort);
             mSortTv.setText("正序");
             Collections.reverse(mDatas);
-            mChapterAdapter.setmDatas(mDatas);
+            chapterAdapter.setmDatas(mDatas);
         }
     }
 
     /**
      * The new detail replaces bean but keeps the current sort order.
      */
-    public void setLoadDetail(CommicDetailEntity bean) {
-        this.bean = bean;
+    public void setLoadDetail(ComicDetail comicDetail) {
+        this.comicDetail = comicDetail;
         refreshData();
     }
     /**
-     * mPayPop is only set by showPayPop. This must not run before a pay popup has been shown.
+     * payPop is only set by showPayPop. This must not run before a pay popup has been shown.
      */
     public void finishPay(){
-        mPayPop.dissmiss();
+        payPop.dissmiss();
     }
 
     public String getReadSection() {
-        return bean.getReadSection();
+        return comicDetail.getReadSection();
     }
 
     /**
@@ -370,22 +286,22 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageChangeLoginStatus event) {
+    public void onMessageEvent(LoginStatusEvent event) {
         // After login the detail is loaded again, because pay flags and history can depend on who
         // is logged in.
         showLoading();
-        getPresneter().getCommicDetail(bean.getId());
+        getPresneter().getCommicDetail(comicDetail.getId());
     }
 
     /**
      * 阅读记录变化，刷新目录
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageRefreshRead event) {
+    public void onMessageEvent(ReadProgress event) {
         refreshData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessagePaySuccess event) {
+    public void onMessageEvent(PayRefreshEvent event) {
         refreshData();
     }
     /**
@@ -394,18 +310,18 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListActivity,Cha
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageDetailChapterBuyRefresh event) {
+    public void onMessageEvent(DataChangeEvent event) {
         showLoading();
-        getPresneter().getCommicDetail(bean.getId());
+        getPresneter().getCommicDetail(comicDetail.getId());
     }
 
     @Override
     public void onDestroy() {
         // Pending requests with these names are cancelled before teardown, so their results do not
         // reach a screen that is being destroyed.
-        HttpUtils.getInstance().cancelHttpByName("getUserMonay");
-        HttpUtils.getInstance().cancelHttpByName("buyComic");
-        HttpUtils.getInstance().cancelHttpByName("getCommicDetailChapter");
+        ApiClient.getInstance().cancelHttpByName("getUserMonay");
+        ApiClient.getInstance().cancelHttpByName("buyComic");
+        ApiClient.getInstance().cancelHttpByName("getCommicDetailChapter");
         super.onDestroy();
         EventBus.getDefault().unregister(context);
     }

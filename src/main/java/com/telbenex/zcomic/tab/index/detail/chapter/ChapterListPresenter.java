@@ -24,8 +24,8 @@ import com.telbenex.zcomic.model.SpModel;
 import com.telbenex.zcomic.model.UrlModel;
 import com.telbenex.zcomic.model.entity.BuyEntity;
 import com.telbenex.zcomic.model.entity.CommicDetailEntity;
-import com.telbenex.zcomic.model.entity.eventbus.MessageChangeMoney;
-import com.telbenex.zcomic.model.entity.greendao.GreenDaoHistoryEntity;
+import com.telbenex.zcomic.model.base.MoneyEvent;
+import com.telbenex.zcomic.model.entity.greendao.HistoryEntity;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class ChapterListPresenter extends BasePresenter<ChapterListActivity> {
                         comicItemPosition,
                         "OPEN");
                 getMoneyLoad();
-                MessageChangeMoney messageChangeMoney = new MessageChangeMoney();
+                MoneyEvent messageChangeMoney = new MoneyEvent();
                 EventBus.getDefault().post(messageChangeMoney);
                 getView().payFinish(position);
             }
@@ -218,7 +218,7 @@ public class ChapterListPresenter extends BasePresenter<ChapterListActivity> {
      * @param commicId
      * @return
      */
-    public List<GreenDaoHistoryEntity> getHistoryListByComidId(String commicId) {
+    public List<HistoryEntity> getHistoryListByComidId(String commicId) {
         return databaseModel.getHistoryListByComicId(commicId, (isLogin() == true) ? 1 : 0);
     }
 

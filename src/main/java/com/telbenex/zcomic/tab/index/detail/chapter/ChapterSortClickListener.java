@@ -2,7 +2,7 @@ package com.telbenex.zcomic.tab.index.detail.chapter;
 
 import android.view.View;
 
-import com.telbenex.zcomic.common.bean.event.ChapterSortEvent;
+import com.telbenex.zcomic.model.base.ChangeSortEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ class ChapterSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new ChapterSortEvent());
+        EventBus.getDefault().post(new ChangeSortEvent());
         activity.changeSort();
     }
 }

@@ -1,0 +1,7 @@
+package com.telbenex.zcomic.model.base;
+
+/**
+ * EventBus event: the invite popup should be shown on the home page when it is next visible.
+ */
+public class InvitePopEvent {
+}

@@ -1,0 +1,290 @@
+package com.telbenex.zcomic.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.telbenex.zcomic.R;
+import com.telbenex.zcomic.ServerTest;
+import com.telbenex.zcomic.adapter.UserPrefs;
+import com.telbenex.zcomic.login.bindphone.BindPhoneActivity;
+import com.telbenex.zcomic.login.forgetpwd.ForgetPwdActivity;
+import com.telbenex.zcomic.login.forgetpwd.UpdatePwdActivity;
+import com.telbenex.zcomic.login.login.LoginActivity;
+import com.telbenex.zcomic.login.register.RegisterActivity;
+import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.tab.user.setpwd.SetPwdActivity;
+import com.telbenex.zcomic.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: log in, register, forgotten password, WeChat/QQ, bind phone, against stubs/server. */
+public class AccountJobsTest extends ServerTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private int loginEvents;
+
+    @Subscribe
+    public void onLogin(LoginStatusEvent event) {
+        loginEvents++;
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void close() {
+        EventBus.getDefault().unregister(this);
+        for (ActivityController<?> c : opened) c.destroy();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void job1_logInWithPhoneAndPassword() {
+        String phone = "13810000001";
+        server.addMember(phone, "abc123");
+        LoginActivity login = open(LoginActivity.class, null);
+        assertEquals(text(R.string.str_toast_phone_format_error), logIn(login, "1381000000", "abc123"));
+        assertEquals(text(R.string.str_toast_pwd_empty_error), logIn(login, phone, ""));
+        assertEquals("该手机号未注册", logIn(login, "13810009999", "abc123"));
+        assertEquals("密码错误", logIn(login, phone, "abc124"));
+        assertFalse(new UserPrefs().getIsLoginStatus());
+
+        logIn(login, phone, "abc123");
+        assertTrue(login.isFinishing());
+        assertLoggedIn(phone);
+    }
+
+    @Test
+    public void job2_registerWithSmsCode() {
+        String phone = "13810000002";
+        RegisterActivity reg = next(open(LoginActivity.class, null), R.id.login_regist_tv, RegisterActivity.class);
+        TextView codeButton = reg.findViewById(R.id.register_code_tv);
+        type(reg, R.id.register_phone_edt, "1381000000");
+        codeButton.performClick();
+        assertNull(server.smsCode(phone, "Reg"));
+        type(reg, R.id.register_phone_edt, phone);
+        codeButton.performClick();
+        waitUntil(() -> text(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
+        String code = server.smsCode(phone, "Reg");
+
+        assertEquals(text(R.string.str_toast_pwd_format_error), register(reg, "123456", "123456", code));
+        assertEquals(text(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "abc124", code));
+        register(reg, "abc123", "abc123", code);
+        waitUntil(reg::isFinishing);
+        assertLoggedIn(phone);
+
+        // the same phone again: the backend refuses the code, and the countdown stops
+        RegisterActivity again = open(RegisterActivity.class, null);
+        type(again, R.id.register_phone_edt, phone);
+        ShadowToast.reset();
+        again.findViewById(R.id.register_code_tv).performClick();
+        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text(R.string.str_reset_get_code), ((TextView) again.findViewById(R.id.register_code_tv)).getText().toString());
+    }
+
+    @Test
+    public void job3_forgottenPassword() {
+        String phone = "13810000003";
+        server.addMember(phone, "abc123");
+        LoginActivity login = open(LoginActivity.class, null);
+        ForgetPwdActivity forget = next(login, R.id.login_forget_pwd_tv, ForgetPwdActivity.class);
+        type(forget, R.id.forgetpwd_phone_edt, phone);
+        forget.findViewById(R.id.forgetpwd_code_tv).performClick();
+        waitUntil(() -> server.smsCode(phone, "FindPwd") != null);
+        code(forget, R.id.verify_code_view, server.smsCode(phone, "FindPwd"));
+        waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        UpdatePwdActivity update = next(forget, 0, UpdatePwdActivity.class);
+        type(update, R.id.update_pwd_pwd_edt, "xyz789");
+        type(update, R.id.update_pwd_pwd_agin_edt, "xyz789");
+        update.findViewById(R.id.update_pwd_code_tv).performClick();
+        waitUntil(update::isFinishing);
+        assertEquals(text(R.string.str_toast_reset_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(forget.isFinishing());
+
+        assertEquals("密码错误", logIn(login, phone, "abc123"));
+        logIn(login, phone, "xyz789");
+        assertLoggedIn(phone);
+    }
+
+    @Test
+    public void job4_weChatAndQq() {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.login_weixin_layout).performClick();
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.login_qq_layout).performClick();
+        assertEquals("您还未安装QQ", ShadowToast.getTextOfLatestToast());
+
+        // WeChat answers WXEntryActivity with an auth code; the login screen goes on with third-party login
+        WXEntryActivity entry = open(WXEntryActivity.class, null);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-4";
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent bind = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("wx-code-4", bind.getStringExtra(BindPhoneActivity.KEY));
+        assertEquals(0, bind.getIntExtra(BindPhoneActivity.TYPE, -1));
+    }
+
+    @Test
+    public void job5_thirdPartyAccountBindsPhoneThenSetsPassword() throws Exception {
+        String phone = "13810000005";
+        LoginActivity login = open(LoginActivity.class, null);
+        // what QQ hands the login listener once the user agrees
+        login.getPresneter().getListener().onComplete(new JSONObject().put("openid", "qq-openid-5"));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = next(login, 0, BindPhoneActivity.class);
+        assertEquals(text(R.string.str_title_bind_phone), ((TextView) bind.findViewById(R.id.title_tv)).getText().toString());
+        type(bind, R.id.et_phone, phone);
+        bind.findViewById(R.id.btn_sms).performClick();
+        waitUntil(() -> text(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        code(bind, R.id.vcv_bind_phone, server.smsCode(phone, "Verify_mobile"));
+        waitUntil(bind::isFinishing);
+        assertEquals(text(R.string.str_toast_bind_phone_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(SetPwdActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertLoggedIn(phone);
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void phoneIsElevenCharactersAndEnablesTheCodeButton() {
+        RegisterActivity reg = open(RegisterActivity.class, null);
+        View button = reg.findViewById(R.id.register_code_tv);
+        type(reg, R.id.register_phone_edt, "1381000000");
+        assertEquals(0xFFCCCCCC, ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+        button.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.register_phone_edt, "13810000006");
+        assertEquals(0xFFFF7A00, ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+        button.performClick();
+        waitUntil(() -> server.smsCode("13810000006", "Reg") != null);
+    }
+
+    @Test
+    public void passwordNeedsLettersAndDigitsSixToSixteen() {
+        RegisterActivity reg = open(RegisterActivity.class, null);
+        type(reg, R.id.register_phone_edt, "13810000007");
+        String format = text(R.string.str_toast_pwd_format_error);
+        assertEquals(format, register(reg, "abcdef", "abcdef", "000000"));
+        assertEquals(format, register(reg, "ab12", "ab12", "000000"));
+        assertEquals(format, register(reg, "abc123abc123abc12", "abc123abc123abc12", "000000"));
+        assertEquals(format, register(reg, "abc 123", "abc 123", "000000"));
+        assertEquals(text(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "", "000000"));
+    }
+
+    @Test
+    public void passwordTravelsAsGbkMd5() {
+        String phone = "13810000008";
+        LoginActivity login = open(LoginActivity.class, null);
+        RegisterActivity reg = next(login, R.id.login_regist_tv, RegisterActivity.class);
+        type(reg, R.id.register_phone_edt, phone);
+        reg.findViewById(R.id.register_code_tv).performClick();
+        waitUntil(() -> server.smsCode(phone, "Reg") != null);
+        register(reg, "abc123", "abc123", server.smsCode(phone, "Reg"));
+        waitUntil(reg::isFinishing);
+        // the server keeps the password as sent and returns it
+        assertEquals("e99a18c428cb38d5f260853678922e03", new UserPrefs().getUserPwd());
+    }
+
+    @Test
+    public void loginPostsOneLoginEventAndClosesTheLoginScreen() {
+        String phone = "13810000009";
+        server.addMember(phone, "abc123");
+        LoginActivity login = open(LoginActivity.class, null);
+        logIn(login, "1381000000", "abc123");
+        assertEquals(0, loginEvents);
+        logIn(login, phone, "abc123");
+        assertEquals(1, loginEvents);
+        assertTrue(login.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Clicks viewId on from (0: none) and opens the screen it started. */
+    private <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
+        if (viewId != 0) from.findViewById(viewId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Types into the VerifyCodeView's input field. */
+    private static void code(Activity a, int id, String s) {
+        ViewGroup view = a.findViewById(id);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof EditText) ((EditText) view.getChildAt(i)).setText(s);
+        }
+    }
+
+    /** Logs in and returns the toast shown (null when none). */
+    private static String logIn(LoginActivity login, String phone, String pwd) {
+        ShadowToast.reset();
+        type(login, R.id.register_phone_edt, phone);
+        type(login, R.id.login_pwd_edt, pwd);
+        login.findViewById(R.id.login_login_tv).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || login.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Fills the passwords and the code (which submits) and returns the toast shown. */
+    private static String register(RegisterActivity reg, String pwd, String rePwd, String code) {
+        ShadowToast.reset();
+        type(reg, R.id.register_pwd_edt, pwd);
+        type(reg, R.id.register_pwd_agin_edt, rePwd);
+        code(reg, R.id.verify_code_view, "");
+        code(reg, R.id.verify_code_view, code);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || reg.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void assertLoggedIn(String phone) {
+        UserPrefs prefs = new UserPrefs();
+        assertTrue(prefs.getIsLoginStatus());
+        assertEquals(server.memberId(phone), prefs.getUserId());
+    }
+}

@@ -140,7 +140,7 @@ class ComicStore {
                 "needPay", needPay(member, c, sort), "payAmount", paid ? String.valueOf(price) : "0",
                 "comicPayAmount", String.valueOf(price), "comicName", c.getString("name"),
                 "comicImg", img("cover", c.getString("id")), "comicRemark", c.getString("remark"), "status", "OPEN", "isUpdate", "0",
-                "isUpload", "1", "questStatus", "0", "lastChapter", sort == chapters(c).size());
+                "isUpload", "1", "questStatus", "0");
         if (pages) {
             JSONArray items = new JSONArray();
             for (int k = 1; k <= c.getIntValue("pages"); k++)

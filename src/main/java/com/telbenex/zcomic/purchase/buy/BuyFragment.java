@@ -14,6 +14,7 @@ import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.model.base.ComicBase;
 import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.MoneyEvent;
 
 import java.util.List;
 
@@ -112,6 +113,14 @@ public class BuyFragment extends BaseFragment<BuyFragment, BuyPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStatusEvent event) {
+        setIsLoginShow();
+    }
+
+    /**
+     * A purchase (detail or reader) posts this; the list is fetched again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MoneyEvent event) {
         setIsLoginShow();
     }
 

@@ -14,6 +14,7 @@ import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.MemberCollection;
 import com.telbenex.zcomic.model.base.ComicBase;
 import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.model.base.CollectionState;
 
 import java.util.List;
 
@@ -108,6 +109,14 @@ public class CollectFragment extends BaseFragment<CollectFragment, CollectPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStatusEvent event) {
+        setIsLoginShow();
+    }
+
+    /**
+     * Collecting or uncollecting a comic posts this; the grid is fetched again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CollectionState event) {
         setIsLoginShow();
     }
 

@@ -118,15 +118,15 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
     }
 
     /**
-     * Registers for login and money events, then paints the current state. setReadModel flips the
-     * stored read mode each time this runs, while onHiddenChanged only displays it.
+     * Registers for login and money events, then paints the current state. The read mode is only
+     * displayed here (toggling it on every init flipped the stored choice); the row's click toggles it.
      */
     @Override
     protected void initListener() {
 
         EventBus.getDefault().register(this);
         setLoginStatusStyle();
-        setReadModel();
+        readModeIcon.setImageResource(getPresneter().getReadModel() == 1 ? R.mipmap.checkbox_1 : R.mipmap.checkbox_0);
         setSex();
         setCache();
     }

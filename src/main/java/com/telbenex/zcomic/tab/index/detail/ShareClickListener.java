@@ -16,6 +16,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Close the pay popup before sharing. Its share label is passed as the view.
         activity.payPopup.dissmiss();
-        activity.getPresneter().share(this.view, activity.comic.getId());
+        // Anchored on the screen: the dismissed popup's label no longer has a window.
+        activity.getPresneter().share(activity.getPopView(), activity.comic.getId());
     }
 }

@@ -18,6 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 		// The flag must be cleared before dismissing, because the dismiss listener checks it.
 		activity.finishOnDismiss = false;
 		activity.payPopup.dissmiss();
-		activity.getPresneter().share(view, activity.comicId);
+		// Anchored on the screen: the dismissed popup's label no longer has a window.
+		activity.getPresneter().share(activity.getPopView(), activity.comicId);
 	}
 }

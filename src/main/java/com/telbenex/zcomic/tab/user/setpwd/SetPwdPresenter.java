@@ -22,7 +22,7 @@ public class SetPwdPresenter extends BasePresenter<SetPwdActivity> {
     private ValidatorUtils pwdValidator;
     private HistoryManager appConfig;
     private ParamKeys userCache;
-    private UserPrefs userStore;
+    UserPrefs userStore;
     private ApiUrls videoPlayer;
 
     public SetPwdPresenter() {

@@ -5,6 +5,7 @@ import com.telbenex.zcomic.adapter.PopupHelper;
 
 import app.manager.AppManager;
 import app.net.ApiClient;
+import util.text.Md5Util;
 
 import java.util.List;
 
@@ -31,6 +32,8 @@ class SetPwdRequestCallback implements ApiClient.DataCallback {
             return;
         }
         presenter.getView().showToast(presenter.getView().getResources().getString(R.string.set_success));
+        // records that a password is set (the tab's password row then offers change instead of set)
+        presenter.userStore.setUserPwd(Md5Util.getMD5ofStr(presenter.getView().getPwd()));
         AppManager.getAppManager().finishActivity(presenter.getView());
     }
 

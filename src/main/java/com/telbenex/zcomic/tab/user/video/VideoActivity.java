@@ -12,22 +12,20 @@ import android.widget.TextView;
 
 import com.example.zhouwei.library.CustomPopWindow;
 import com.umeng.analytics.MobclickAgent;
-import com.telbenex.baselibrary.app.AppManager;
-import com.telbenex.baselibrary.baseui.BaseMvpActivity;
+import app.mvp.BaseActivity;
 import com.telbenex.baselibrary.size.DisplayUtil;
 import com.telbenex.baselibrary.statusbar.StatusBarUtil;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.login.login.LoginActivity;
 
-public class VideoActivity extends BaseMvpActivity<VideoActivity, VideoPresenter> {
+public class VideoActivity extends BaseActivity<VideoActivity, VideoPresenter> {
 
     private ImageView mBackIv;
     private TextView mTitleTv;
-    private TextView gotoVideoBtnTv;
+    TextView watchButton;
 
-    private CustomPopWindow mGotoLoginPopWindow;
+    CustomPopWindow loginDialog;
 
-    private VideoActivity context =this;
+    VideoActivity self = this;
 
     public static void intoActivity(FragmentActivity United){
         United.startActivity(new Intent(United,VideoActivity.class));
@@ -40,18 +38,18 @@ public class VideoActivity extends BaseMvpActivity<VideoActivity, VideoPresenter
 
     @Override
     public VideoActivity createView() {
-        return context;
+        return self;
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         setContentView(R.layout.activity_video);
     }
 
     @Override
     protected void initView() {
         mTitleTv = findViewById(R.id.custom_title_title_tv);
-        gotoVideoBtnTv = findViewById(R.id.video_go_btn);
+        watchButton = findViewById(R.id.video_go_btn);
         mBackIv = findViewById(R.id.custom_title_back_iv);
 
     }
@@ -62,61 +60,33 @@ public class VideoActivity extends BaseMvpActivity<VideoActivity, VideoPresenter
     }
 
     @Override
-    protected void initInstence() {
-        StatusBarUtil.hideStatusBar(context);
+    protected void initEvent() {
+        StatusBarUtil.hideStatusBar(self);
         mTitleTv.setText("观看视频");
     }
 
     @Override
     protected void initListener() {
-        gotoVideoBtnTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-               if(getPresneter().isLogin()){
-                   getPresneter().showVideo();
-               }else {
-                   showLoginPop(gotoVideoBtnTv);}
-                }
-
-        });
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AppManager.getAppManager().finishActivity(context);
-            }
-        });
+        watchButton.setOnClickListener(new VideoWatchClickListener(self));
+        mBackIv.setOnClickListener(new VideoBackListener(self));
     }
     public void showLoginPop(View targetView) {
 
 
-        LinearLayout layoutView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_goto_login, null,false);
+        LinearLayout layoutView = (LinearLayout) LayoutInflater.from(self).inflate(R.layout.pop_goto_login, null,false);
 
         TextView cancleTv = layoutView.findViewById(R.id.pop_goto_login_cancel_tv);
         TextView sureTv = layoutView.findViewById(R.id.pop_goto_login_sure_tv);
 
 
-        cancleTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mGotoLoginPopWindow.dissmiss();
-            }
-        });
-        sureTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginActivity.intoActivity(context);
-                mGotoLoginPopWindow.dissmiss();
+        cancleTv.setOnClickListener(new LoginPopCancelListener(self));
+        sureTv.setOnClickListener(new LoginPopLoginListener(self));
 
 
 
-            }
-        });
-
-
-
-        mGotoLoginPopWindow = new CustomPopWindow.PopupWindowBuilder(context)
+        loginDialog = new CustomPopWindow.PopupWindowBuilder(self)
                 .setView(layoutView)
-                .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(context, 149))
+                .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(self, 149))
                 .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
                 .setBgDarkAlpha(0.7f) // 控制亮度
                 .create()

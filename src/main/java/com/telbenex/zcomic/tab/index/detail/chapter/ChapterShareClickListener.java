@@ -15,6 +15,7 @@ class ChapterShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.payPop.dissmiss();
-        activity.getPresneter().share(shareView, activity.comicDetail.getId());
+        // Anchored on the screen: the dismissed popup's label no longer has a window.
+        activity.getPresneter().share(activity.getPopView(), activity.comicDetail.getId());
     }
 }

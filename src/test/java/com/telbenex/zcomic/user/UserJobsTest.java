@@ -56,12 +56,8 @@ import java.util.Scanner;
 
 import util.text.Md5Util;
 
-import static com.telbenex.zcomic.start.main.MainHost.row;
-import static com.telbenex.zcomic.start.main.MainHost.started;
-import static com.telbenex.zcomic.start.main.MainHost.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -323,7 +319,8 @@ public class UserJobsTest extends ServerTest {
 
         member(phone(), "abc123");
         me.findViewById(R.id.fragment_user_taskLayout).performClick();  // logged in: on to the 福利 tab
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("福利").isVisible());
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("福利") != null
+                && main.getSupportFragmentManager().findFragmentByTag("福利").isVisible());
     }
 
     @Test
@@ -412,6 +409,20 @@ public class UserJobsTest extends ServerTest {
         return tab(main, "我的").getView();
     }
 
+    /** Taps the bottom tab with that title and returns its fragment. */
+    private static Fragment tab(MainActivity main, String title) {
+        main.findViewById(R.id.bottom_tab_bar).findViewWithTag(title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(title);
+    }
+
+    /** The intent of the screen a asked Android to start last, checked to be cls. */
+    private static Intent started(Activity a, Class<?> cls) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** The view with this id in a popup window the activity shows, or null. */
     private static View popup(Activity a, int id) {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
@@ -462,8 +473,12 @@ public class UserJobsTest extends ServerTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** The text of view id in row position, the list laid out as on screen. */
     private static String cell(RecyclerView list, int position, int id) {
-        return text(row(list, position), id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     private static void type(Activity a, int id, String s) {

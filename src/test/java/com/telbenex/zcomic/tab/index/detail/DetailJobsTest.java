@@ -13,6 +13,7 @@ import com.telbenex.zcomic.adapter.UserPrefs;
 import com.telbenex.zcomic.model.ComicDetail;
 import com.telbenex.zcomic.model.base.ReadProgress;
 import com.telbenex.zcomic.model.entity.greendao.HistoryEntity;
+import com.telbenex.zcomic.start.main.MainActivity;
 import com.telbenex.zcomic.tab.index.list.CommicListActivity;
 import com.telbenex.zcomic.tab.index.page.ReadActivity;
 
@@ -124,9 +125,10 @@ public class DetailJobsTest extends ComicJobs {
         assertEquals("倒序", text(a, R.id.sortText));
     }
 
-    /** Job 4: the read button and a free chapter open the reader there; leaving the reader moves the read button on. */
+    /** Job 4: the read button and a free chapter open the reader there; leaving it saves the place, which the read button shows. */
     @Test
     public void job4_readAndContinue() {
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         CommicDetailActivity a = detail("cm03");
         a.readButton.performClick();
         Intent read = shadowOf(a).getNextStartedActivity();
@@ -138,7 +140,8 @@ public class DetailJobsTest extends ComicJobs {
         reader.findViewById(R.id.back_layout).performClick();
         closed(reader);
         assertEquals("继续阅读 第3话", a.readButton.getText().toString());
-        assertEquals("cm03s03", a.readSectionId);
+        assertEquals("cm03s03", HistoryManager.getInstance().getHistoryListByComicId("cm03", 0).get(0).getComicSectionId());
+        assertEquals("继续阅读 第3话", detail("cm03").readButton.getText().toString());
     }
 
     /** Job 5: a paid chapter with enough balance is bought (5 off) and opens; too little shows the message; logged out asks to log in. */

@@ -1,6 +1,6 @@
 package com.telbenex.baselibrary.file;
 
-import com.telbenex.baselibrary.context.ContextUtil;
+import app.global.AppHolder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -9,7 +9,7 @@ public class AssetsUtil {
     public static String getFromRaw(String fileName) {
         try {
             InputStreamReader inputStreamReader = new InputStreamReader(
-                    ContextUtil.context.getResources().getAssets().open(fileName));
+                    AppHolder.context.getResources().getAssets().open(fileName));
             BufferedReader bufReader = new BufferedReader(inputStreamReader);
             String line;
             String Result = "";

@@ -1,7 +1,7 @@
 package com.telbenex.baselibrary.http;
 
 import com.alibaba.fastjson.JSONObject;
-import com.telbenex.baselibrary.log.LogUtil;
+import app.log.Logger;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class HttpUtils2 {
     }
 
     public void networkLoad(String url, Map<String, Object> data, final NetworkLoadCallBack callBack) {
-        LogUtil.i("url:::" + url);
+        Logger.i("url:::" + url);
         Call<ResponseBody> call;
 
         if (data == null) {
@@ -45,7 +45,7 @@ public class HttpUtils2 {
                 if (callBack != null) callBack.finish();
                 if (response.code() != 200) {//http异常
                     if (callBack != null) callBack.fail();
-                    LogUtil.i(response.code() + "\n" + response.toString());
+                    Logger.i(response.code() + "\n" + response.toString());
                 } else {
                     String string = null;
                     try {
@@ -66,7 +66,7 @@ public class HttpUtils2 {
                     callBack.finish();
                     callBack.fail();
                 }
-                LogUtil.e(t.getMessage());
+                Logger.e(t.getMessage());
             }
 
         });

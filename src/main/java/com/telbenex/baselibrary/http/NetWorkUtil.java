@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.telbenex.baselibrary.context.ContextUtil;
+import app.global.AppHolder;
 
 /**
  * 网络工具类
@@ -17,7 +17,7 @@ public class NetWorkUtil {
      * 判断网络连接是否正常
      */
     public static boolean isConnect() {
-        ConnectivityManager connManager = (ConnectivityManager) ContextUtil.context
+        ConnectivityManager connManager = (ConnectivityManager) AppHolder.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connManager.getActiveNetworkInfo();
         if (info == null || !info.isAvailable()) {
@@ -32,7 +32,7 @@ public class NetWorkUtil {
      * 判断当前网络是否是WIFI
      */
     public static boolean isWifi() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ContextUtil.context
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppHolder.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -43,7 +43,7 @@ public class NetWorkUtil {
      * 判断当前网络是否是移动网络
      */
     public static boolean isMobile() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ContextUtil.context
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppHolder.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -54,7 +54,7 @@ public class NetWorkUtil {
      * 获取网络连接的类型
      */
     public static String getType() {
-        ConnectivityManager connManager = (ConnectivityManager) ContextUtil.context
+        ConnectivityManager connManager = (ConnectivityManager) AppHolder.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connManager.getActiveNetworkInfo();
         if (info == null || !info.isAvailable()) {

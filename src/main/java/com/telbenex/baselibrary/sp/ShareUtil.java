@@ -3,11 +3,11 @@ package com.telbenex.baselibrary.sp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.telbenex.baselibrary.context.ContextUtil;
-import com.telbenex.baselibrary.log.LogUtil;
+import app.global.AppHolder;
+import app.log.Logger;
 
 /**
- * All values live in the private preferences file "zhaiyin". ContextUtil.context must be set
+ * All values live in the private preferences file "zhaiyin". AppHolder.context must be set
  * before any method here is called.
  */
 public class ShareUtil {
@@ -32,7 +32,7 @@ public class ShareUtil {
      * @return 值
      */
     public static String getString(String key, String defValue) {
-        return ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getString(key, defValue);
+        return AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ShareUtil {
     public static int getInt(String key, int defValue) {
         // Reading a key that was stored as another type throws ClassCastException instead of
         // returning defValue. The same holds for getString and getBoolean.
-        return ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getInt(key, defValue);
+        return AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ShareUtil {
      * @return 值
      */
     public static boolean getBoolean(String key, boolean defValue) {
-        return ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getBoolean(key, defValue);
+        return AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ShareUtil {
      * @return 是否储存成功
      */
     public static boolean setString(String key, String defValue) {
-        SharedPreferences.Editor editor = ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
         editor.putString(key, defValue);
         // commit() writes to disk synchronously on the calling thread and returns whether the
         // write succeeded.
@@ -124,7 +124,7 @@ public class ShareUtil {
      * @return 是否储存成功
      */
     public static boolean setInt(String key, int defValue) {
-        SharedPreferences.Editor editor = ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
         editor.putInt(key, defValue);
         return editor.commit();
     }
@@ -147,7 +147,7 @@ public class ShareUtil {
      * @return 是否储存成功
      */
     public static boolean setBoolean(String key, boolean defValue) {
-        SharedPreferences.Editor editor = ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, defValue);
         return editor.commit();
     }
@@ -158,21 +158,21 @@ public class ShareUtil {
      * @return 是否拥有该key
      */
     public static boolean contains(String key) {
-        return ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).contains(key);
+        return AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).contains(key);
     }
 
     /**
      * 删除某个键值对
      */
     public static boolean delete(String key) {
-        SharedPreferences sharedPreferences = ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // A missing key is only logged; the commit still runs and its result is returned. So the
         // return value does not tell whether the key existed.
         if (sharedPreferences.contains(key)) {
             editor.remove(key);
         } else {
-            LogUtil.e("\"" + key + "\"不存在");
+            Logger.e("\"" + key + "\"不存在");
         }
         return editor.commit();
     }
@@ -182,7 +182,7 @@ public class ShareUtil {
      */
     public static boolean clear() {
         // Removes every key in the "zhaiyin" file, not only keys written through one caller.
-        SharedPreferences.Editor editor = ContextUtil.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.context.getSharedPreferences("zhaiyin", Context.MODE_PRIVATE).edit();
         editor.clear();
         return editor.commit();
     }

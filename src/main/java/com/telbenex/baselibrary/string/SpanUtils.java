@@ -28,7 +28,7 @@ import android.text.style.TypefaceSpan;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
 
-import com.telbenex.baselibrary.context.ContextUtil;
+import app.global.AppHolder;
 
 /**
  * Chained builder. Each setter styles only the text from the most recent append() to the end, so
@@ -87,7 +87,7 @@ public class SpanUtils {
     public SpanUtils setImageAsBitmap(Bitmap bitmap) {
         // ImageSpan draws the image in place of the covered characters, so append placeholder text
         // first. The whole range shows one image.
-        setSpan(new ImageSpan(ContextUtil.context, bitmap));
+        setSpan(new ImageSpan(AppHolder.context, bitmap));
         return this;
     }
 
@@ -98,7 +98,7 @@ public class SpanUtils {
      * @return 当前类，可以继续链式调用
      */
     public SpanUtils setImageAsResId(@DrawableRes int resourceId) {
-        setSpan(new ImageSpan(ContextUtil.context, resourceId));
+        setSpan(new ImageSpan(AppHolder.context, resourceId));
         return this;
     }
 
@@ -120,7 +120,7 @@ public class SpanUtils {
      * @return 当前类，可以继续链式调用
      */
     public SpanUtils setImageAsUri(Uri uri) {
-        setSpan(new ImageSpan(ContextUtil.context, uri));
+        setSpan(new ImageSpan(AppHolder.context, uri));
         return this;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.telbenex.baselibrary.context.ContextUtil;
+import app.global.AppHolder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -54,7 +54,7 @@ public class DateUtil {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
-        DatePickerDialog timePickerDialog = new DatePickerDialog(ContextUtil.activity,timeTheme, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog timePickerDialog = new DatePickerDialog(AppHolder.activity,timeTheme, new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hjm.baselibrary.R;
-import com.telbenex.baselibrary.context.ContextUtil;
+import app.global.AppHolder;
 
 public class ToastUtil {
     private ToastUtil(){}
@@ -64,9 +64,9 @@ public class ToastUtil {
      */
     private static void toastCreate(String info, int colorStyle) {
         if (toast==null)
-            toast = new Toast(ContextUtil.context);
+            toast = new Toast(AppHolder.context);
 
-        TextView textView = (TextView) LayoutInflater.from(ContextUtil.context).inflate(R.layout.toast_layout, null);
+        TextView textView = (TextView) LayoutInflater.from(AppHolder.context).inflate(R.layout.toast_layout, null);
         textView.setText(info);
         textView.setTextColor(Color.WHITE);
         switch (colorStyle){
@@ -95,7 +95,7 @@ public class ToastUtil {
      */
     public static void toastShow(String message) {
         if (toast == null) {
-            toast = Toast.makeText(ContextUtil.context, message, myToastDuration);
+            toast = Toast.makeText(AppHolder.context, message, myToastDuration);
         } else {
             if (TextUtils.isEmpty(message)) {
                 return;
@@ -128,7 +128,7 @@ public class ToastUtil {
      */
     public static void setCustomToast(View view) {
         if (toast==null)
-            toast = new Toast(ContextUtil.context);
+            toast = new Toast(AppHolder.context);
         toast.setDuration(myToastDuration);
         toast.setGravity(myToastGravity, 0, 0);// 显示位置居中
         toast.setView(view);

@@ -3,6 +3,9 @@ package com.telbenex.zcomic.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,9 @@ import com.telbenex.zcomic.login.forgetpwd.UpdatePwdActivity;
 import com.telbenex.zcomic.login.login.LoginActivity;
 import com.telbenex.zcomic.login.register.RegisterActivity;
 import com.telbenex.zcomic.model.base.LoginStatusEvent;
+import com.telbenex.zcomic.start.main.MainActivity;
+import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
+import com.telbenex.zcomic.tab.index.page.ReadActivity;
 import com.telbenex.zcomic.tab.user.setpwd.SetPwdActivity;
 import com.telbenex.zcomic.wxapi.WXEntryActivity;
 
@@ -30,7 +36,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +183,48 @@ public class AccountJobsTest extends ServerTest {
         assertLoggedIn(phone);
     }
 
+    @Test
+    public void job6_logInWhereAskedReturnsThereLoggedIn() {
+        String phone = "13810000010";
+        server.addMember(phone, "abc123");
+        UserPrefs prefs = new UserPrefs();
+        prefs.setNoFirstOpenApp();
+        MainActivity main = open(MainActivity.class, null);
+        View shelf = tab(main, R.string.str_tab_two);
+        shelf.findViewById(R.id.login_b).performClick();
+        logInFrom(main, phone);
+        assertEquals(View.GONE, shelf.findViewById(R.id.login_lay).getVisibility());
+
+        prefs.setIsLoginStatus(false);
+        View me = tab(main, R.string.str_tab_three);
+        me.findViewById(R.id.fragment_user_avatar).performClick();
+        logInFrom(main, phone);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.fragment_user_exitText).getVisibility());
+
+        prefs.setIsLoginStatus(false);
+        CommicDetailActivity detail = open(CommicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommicDetailActivity.class).putExtra(CommicDetailActivity.COMMIC_ID, "cm02"));
+        TextView collect = detail.findViewById(R.id.collectionText);
+        waitUntil(() -> "收藏".equals(collect.getText().toString()));
+        detail.findViewById(R.id.bottomLayout).performClick();
+        popup(detail, R.id.loginButton).performClick();
+        logInFrom(detail, phone);
+        detail.findViewById(R.id.bottomLayout).performClick();
+        waitUntil(() -> "已收藏".equals(collect.getText().toString()));
+
+        prefs.setIsLoginStatus(false);
+        ReadActivity reader = open(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra(ReadActivity.COMMIC_ID, "cm01").putExtra(ReadActivity.INDEX, 3));
+        RecyclerView pages = reader.findViewById(R.id.recycler_view);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 8);
+        ((LinearLayoutManager) pages.getLayoutManager()).scrollToPositionWithOffset(8, 0);
+        waitUntil(() -> ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition() == 8);
+        pages.scrollBy(0, 5);
+        popup(reader, R.id.login).performClick();
+        logInFrom(reader, phone);
+        waitUntil(() -> popup(reader, R.id.chapter_num) != null);   // the pay popup a member gets
+    }
+
     // ---- rules ----
 
     @Test
@@ -243,6 +293,31 @@ public class AccountJobsTest extends ServerTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /** On the login screen from started, logs in and waits until it closes. */
+    private void logInFrom(Activity from, String phone) {
+        LoginActivity login = next(from, 0, LoginActivity.class);
+        logIn(login, phone, "abc123");
+        waitUntil(login::isFinishing);
+    }
+
+    /** Taps the bottom tab with that title and returns its page. */
+    private static View tab(MainActivity main, int title) {
+        String name = text(title);
+        main.findViewById(R.id.bottom_tab_bar).findViewWithTag(name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    /** The view with this id in a popup window over a, or null. */
+    private static View popup(Activity a, int id) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && windows.get(i) != a.getWindow().getDecorView()) return v;
+        }
+        return null;
     }
 
     private static String text(int id) {

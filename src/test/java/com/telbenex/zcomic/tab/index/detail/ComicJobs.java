@@ -1,6 +1,8 @@
 package com.telbenex.zcomic.tab.index.detail;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,7 +111,9 @@ public abstract class ComicJobs extends ServerTest {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View v = windows.get(i).findViewById(id);
-            if (v != null && windows.get(i) != a.getWindow().getDecorView()) return v;
+            Context owner = windows.get(i).getContext();
+            while (owner instanceof ContextWrapper && owner != a) owner = ((ContextWrapper) owner).getBaseContext();
+            if (v != null && owner == a && windows.get(i) != a.getWindow().getDecorView()) return v;
         }
         return null;
     }

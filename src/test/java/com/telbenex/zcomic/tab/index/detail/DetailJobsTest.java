@@ -20,6 +20,8 @@ import com.telbenex.zcomic.tab.index.page.ReadActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.net.RetrofitClient;
@@ -47,8 +49,10 @@ public class DetailJobsTest extends ComicJobs {
         return cell(a.chapterAdapter.getDatas(), sort);
     }
 
-    /** Job 1: a list tap opens the detail: cover data, labels, chapters, expandable intro, guess-like opens another. */
+    /** Job 1: a list tap opens the detail: cover data, labels, chapters, the intro (cut to two lines on this narrow screen, tap to expand), guess-like opens another. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w200dp-h600dp")
     public void job1_opensFromAListAndShowsTheComic() {
         Intent li = new Intent(RuntimeEnvironment.getApplication(), CommicListActivity.class)
                 .putExtra(CommicListActivity.TITLE, "精选").putExtra(CommicListActivity.IS_SHOW_STATUS, false)
@@ -58,7 +62,6 @@ public class DetailJobsTest extends ComicJobs {
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         tap(rows, 0);
         CommicDetailActivity a = next(list, CommicDetailActivity.class);
-        a.introText.setLayoutParams(new LinearLayout.LayoutParams(60, LinearLayout.LayoutParams.WRAP_CONTENT));
         waitUntil(() -> a.comic != null && a.guessAdapter.getItemCount() > 0);
         assertEquals("星辰剑客", text(a, R.id.titleText));
         assertEquals("林风", text(a, R.id.authorText));

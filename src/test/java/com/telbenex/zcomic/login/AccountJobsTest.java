@@ -217,12 +217,13 @@ public class AccountJobsTest extends ServerTest {
                 .putExtra(ReadActivity.COMMIC_ID, "cm01").putExtra(ReadActivity.INDEX, 3));
         RecyclerView pages = reader.findViewById(R.id.recycler_view);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 8);
-        ((LinearLayoutManager) pages.getLayoutManager()).scrollToPositionWithOffset(8, 0);
-        waitUntil(() -> ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition() == 8);
-        pages.scrollBy(0, 5);
+        toEndOfChapter3(pages);
         popup(reader, R.id.login).performClick();
         logInFrom(reader, phone);
-        waitUntil(() -> popup(reader, R.id.chapter_num) != null);   // the pay popup a member gets
+        waitUntil(() -> {   // once reloaded for the member, the same move brings the pay popup
+            toEndOfChapter3(pages);
+            return popup(reader, R.id.chapter_num) != null;
+        });
     }
 
     // ---- rules ----
@@ -308,6 +309,14 @@ public class AccountJobsTest extends ServerTest {
         main.findViewById(R.id.bottom_tab_bar).findViewWithTag(name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    /** Scrolls the reader (cm01 from chapter 3) onto chapter 3's last page and a little on, as a finger does. */
+    private static void toEndOfChapter3(RecyclerView pages) {
+        LinearLayoutManager layout = (LinearLayoutManager) pages.getLayoutManager();
+        layout.scrollToPositionWithOffset(8, 0);
+        waitUntil(() -> layout.findFirstVisibleItemPosition() == 8);
+        pages.scrollBy(0, 5);
     }
 
     /** The view with this id in a popup window over a, or null. */

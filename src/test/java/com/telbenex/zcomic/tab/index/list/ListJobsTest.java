@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, job 4: comic lists of a category, module, subject and the topic. */
@@ -22,12 +23,16 @@ public class ListJobsTest extends ServerTest {
 
     /** Opens the list as CommicListActivity.intoActivity would and waits for its first page. */
     static CommicListActivity open(String title, boolean showStatus, String id, int type, int count) {
+        CommicListActivity a = start(title, showStatus, id, type);
+        loaded(a, count);
+        return a;
+    }
+
+    static CommicListActivity start(String title, boolean showStatus, String id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommicListActivity.class)
                 .putExtra(CommicListActivity.TITLE, title).putExtra(CommicListActivity.IS_SHOW_STATUS, showStatus)
                 .putExtra(CommicListActivity.ID, id).putExtra(CommicListActivity.TYPE, type);
-        CommicListActivity a = Robolectric.buildActivity(CommicListActivity.class, intent).setup().get();
-        loaded(a, count);
-        return a;
+        return Robolectric.buildActivity(CommicListActivity.class, intent).setup().get();
     }
 
     static void loaded(CommicListActivity a, int count) {
@@ -70,6 +75,22 @@ public class ListJobsTest extends ServerTest {
         assertFalse(a.refreshLayout.autoLoadMore());
         assertEquals(1, a.page);
         assertEquals(5, a.adapter.getItemCount());
+    }
+
+    @Test
+    public void loadMoreUpToTheCount() {
+        for (int i = 10; i < 21; i++) server.copyComic("cm02", "cm" + i, true);
+        try {
+            CommicListActivity a = start("全部", true, "", CommicListActivity.COMMIC_TYPE);
+            waitUntil(() -> a.adapter.getItemCount() == 15);
+            assertEquals(View.GONE, a.endText.getVisibility());
+            assertTrue(a.refreshLayout.autoLoadMore());
+            loaded(a, 16);
+            assertEquals(2, a.page);
+            assertFalse(a.refreshLayout.autoLoadMore());
+        } finally {
+            for (int i = 10; i < 21; i++) server.copyComic("cm02", "cm" + i, false);
+        }
     }
 
     @Test

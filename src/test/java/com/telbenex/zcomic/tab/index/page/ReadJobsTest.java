@@ -33,8 +33,10 @@ public class ReadJobsTest extends ComicJobs {
     /** Scrolls to a page as a finger does, ending with a small downward move. */
     static void scrollTo(ReadActivity r, int position) {
         r.recyclerView.scrollToPosition(position);
-        waitUntil(() -> r.layoutManager.findFirstVisibleItemPosition() == position);
+        frames();
+        assertEquals(position, r.layoutManager.findFirstVisibleItemPosition());
         r.recyclerView.scrollBy(0, 5);
+        frames();
     }
 
     /** Job 7: all pages in one list; page and chapter shown; next/previous chapter; the menu and its seek bar. */
@@ -47,11 +49,14 @@ public class ReadJobsTest extends ComicJobs {
         assertEquals("第2话", text(r, R.id.cur_section));
 
         r.findViewById(R.id.next).performClick();
-        waitUntil(() -> "第3话".equals(text(r, R.id.cur_section)));
+        frames();
+        assertEquals("第3话", text(r, R.id.cur_section));
         r.findViewById(R.id.prev).performClick();
-        waitUntil(() -> "第2话".equals(text(r, R.id.cur_section)));
+        frames();
+        assertEquals("第2话", text(r, R.id.cur_section));
         r.findViewById(R.id.prev).performClick();
-        waitUntil(() -> "第1话".equals(text(r, R.id.cur_section)));
+        frames();
+        assertEquals("第1话", text(r, R.id.cur_section));
         r.findViewById(R.id.prev).performClick();
         assertTrue(toasted(r.getString(R.string.diyi)));
 
@@ -61,7 +66,8 @@ public class ReadJobsTest extends ComicJobs {
         long t = SystemClock.uptimeMillis();
         r.seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100000, 5, 0));
         r.seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100000, 5, 0));
-        waitUntil(() -> "第1话      3/3".equals(text(r, R.id.page)));
+        frames();
+        assertEquals("第1话      3/3", text(r, R.id.page));
         r.recyclerView.findViewHolderForAdapterPosition(r.layoutManager.findFirstVisibleItemPosition()).itemView.performClick();
         assertEquals(View.GONE, r.findViewById(R.id.layout).getVisibility());
     }

@@ -190,7 +190,9 @@ public class ChapterPresenter extends BasePresenter<ChapterListActivity> {
 			return;
 		}
 		// Every payment argument is handed to ChapterBuyCallback for use when the reply arrives.
-		comicApi.buyComic(comicId, userPrefs.getUserId(), chapter_id,
+		// Callers pass (author, id, image, count, appName, chapterId, ...), the order
+		// ChapterBuyCallback uses, so the chapter id arrives as label_id.
+		comicApi.buyComic(comicId, userPrefs.getUserId(), label_id,
 			new ChapterBuyCallback(this, comicName, comicId, comicImg, position, chapter_id, label_id, over, writer, Momey, pay));
 	}
 

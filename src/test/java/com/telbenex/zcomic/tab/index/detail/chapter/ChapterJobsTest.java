@@ -66,8 +66,6 @@ public class ChapterJobsTest extends ComicJobs {
         assertEquals("萝贝余额：10", text(popup(c, R.id.pop_pay_money)));
         popup(c, R.id.pop_pay_goto_pay_btn).performClick();
         waitUntil(() -> server.balance(id) == 5);
-        for (int i = 0; i < 30; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-        System.err.println("DBG " + sorts(c.chapterAdapter.getDatas()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " bal=" + server.balance(id));
         waitUntil(() -> !c.chapterAdapter.getDatas().get(1).isNeedPay());
         assertEquals("9$ 8 7$ 6$ 5$ 4$ 3 2 1", sorts(c.chapterAdapter.getDatas()));
         assertEquals(8, shadowOf(c).getNextStartedActivity().getIntExtra(ReadActivity.INDEX, 0));

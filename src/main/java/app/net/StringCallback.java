@@ -32,6 +32,10 @@ class StringCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // 已取消的请求（页面已销毁）不再回调，其标签已由cancelHttpByName移除
+        if (call.isCanceled()) {
+            return;
+        }
         callback.finish();
         callback.fail();
         Logger.e(t.getMessage());

@@ -2,11 +2,13 @@ package com.telbenex.zcomic;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import app.net.ApiClient;
@@ -35,9 +37,13 @@ public abstract class ServerTest {
         }
     }
 
+    /** Screens a test leaves open neither answer nor take the next test's requests and events. */
     @After
-    public void cancelRequests() {
+    public void cancelRequests() throws Exception {
         ApiClient.getInstance().cancelAllHttp();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

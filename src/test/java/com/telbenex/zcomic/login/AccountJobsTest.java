@@ -209,6 +209,7 @@ public class AccountJobsTest extends ServerTest {
         detail.findViewById(R.id.bottomLayout).performClick();
         popup(detail, R.id.loginButton).performClick();
         logInFrom(detail, phone);
+        waitUntil(() -> detail.findViewById(R.id.loadingView).getVisibility() == View.GONE);   // reloaded for the member
         detail.findViewById(R.id.bottomLayout).performClick();
         waitUntil(() -> "已收藏".equals(collect.getText().toString()));
 

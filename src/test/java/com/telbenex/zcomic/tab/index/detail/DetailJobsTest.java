@@ -1,6 +1,8 @@
 package com.telbenex.zcomic.tab.index.detail;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
@@ -26,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.net.RetrofitClient;
 import retrofit2.Retrofit;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,7 +218,7 @@ public class DetailJobsTest extends ComicJobs {
         }
     }
 
-    /** Job 9: share asks for login, then offers WeChat and QQ; neither is installed here, which the app says. */
+    /** Job 9: share asks for login, then offers WeChat and QQ; neither is installed here, which the app says; with QQ installed the QR image goes to it. */
     @Test
     public void job9_shareAComic() {
         CommicDetailActivity anon = detail("cm01");
@@ -229,6 +233,17 @@ public class DetailJobsTest extends ComicJobs {
         popup(a, R.id.ll_qq_share).performClick();
         assertTrue(toasted("您还未安装QQ"));
         assertEquals("cm01", new UserPrefs().getShareComicId());
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(a.getPackageManager()).installPackage(qq);
+        // FileProvider keeps its roots in a static cache, which would still name an earlier test's storage folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        popup(a, R.id.ll_qq_share).performClick();
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent toQq = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mobileqq", toQq.getComponent().getPackageName());
+        assertNotNull(toQq.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Job 10: a network failure shows the retry popup; retry loads the comic. */

@@ -94,13 +94,15 @@ public class ReadJobsTest extends ComicJobs {
         assertFalse(member.isFinishing());
     }
 
-    /** Jobs 5 and 6 in the reader: pay in the popup unlocks the next chapter; with a chapter bought before and auto-buy on, no popup. */
+    /** Jobs 5 and 6 in the reader: pay unlocks the next chapter; the auto-buy switch, once a chapter was bought: off shows the popup, on buys without it. */
     @Test
     public void rule_autoBuy() {
         String id = login(20);
         ReadActivity r = reader("cm02", 3);
         assertFalse(r.comic.isPay());
         scrollTo(r, 5);
+        popup(r, R.id.read_mode_click).performClick();
+        assertEquals(0, new UserPrefs().getReadModel());
         popup(r, R.id.pay_watch_click).performClick();
         waitUntil(() -> server.balance(id) == 15);
         assertFalse(r.sectionNeedPay.get("cm02s04"));
@@ -109,16 +111,15 @@ public class ReadJobsTest extends ComicJobs {
         waitUntil(() -> "15".equals(new UserPrefs().getMoney()));
 
         scrollTo(r, 7);
-        waitUntil(() -> server.balance(id) == 10);
-        assertNull(popup(r, R.id.pay_watch_click));
-        assertFalse(r.sectionNeedPay.get("cm02s05"));
+        assertEquals("第5话", text(popup(r, R.id.chapter_num)));
+        assertEquals(15, server.balance(id));
+        popup(r, R.id.pay_watch_click).performClick();
+        waitUntil(() -> server.balance(id) == 10 && "10".equals(new UserPrefs().getMoney()));
 
-        new UserPrefs().setReadModel(0);
-        ReadActivity off = reader("cm02", 5);
-        assertTrue(off.comic.isPay());
-        scrollTo(off, 9);
-        assertEquals("第6话", text(popup(off, R.id.chapter_num)));
-        assertEquals(10, server.balance(id));
+        scrollTo(r, 9);
+        waitUntil(() -> server.balance(id) == 5);
+        assertNull(popup(r, R.id.pay_watch_click));
+        assertFalse(r.sectionNeedPay.get("cm02s06"));
     }
 
     /** Job 8 in the reader: a comic taken down closes the reader with the toast. */

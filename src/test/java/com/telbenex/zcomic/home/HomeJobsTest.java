@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.start.main.MainHost;
+import com.telbenex.zcomic.ServerTest;
 import com.telbenex.zcomic.adapter.UserPrefs;
 import com.telbenex.zcomic.model.ComicCategory;
 import com.telbenex.zcomic.start.main.MainActivity;
@@ -20,7 +19,6 @@ import com.telbenex.zcomic.tab.index.type.CommicTypeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.telbenex.zcomic.start.main.MainHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -30,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5, jobs 2 (home page) and 3 (invite popup), from the launcher's main screen. */
-public class HomeJobsTest extends MainHost {
+public class HomeJobsTest extends ServerTest {
 
     private static HomeFragment loaded(MainActivity main) {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
@@ -56,11 +54,11 @@ public class HomeJobsTest extends MainHost {
 
     @Test
     public void loadsRefreshesAndSwapsABlock() {
-        MainActivity main = open();
+        MainActivity main = openMain();
         HomeFragment home = loaded(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_scrollview).getVisibility());
-        assertEquals("分类", ((TextView) ((ViewGroup) main.findViewById(R.id.container_top_tab1)).getChildAt(1)).getText().toString());
-        assertEquals("热门推荐", ((TextView) home.subjectContainer.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        assertEquals("分类", text(((ViewGroup) main.findViewById(R.id.container_top_tab1)).getChildAt(1)));
+        assertEquals("热门推荐", text(home.subjectContainer.getChildAt(0), R.id.text_title));
 
         assertEquals("cm01", firstId(home, 0));
         home.subjectContainer.getChildAt(0).findViewById(R.id.linear_more_subject).performClick();
@@ -76,7 +74,7 @@ public class HomeJobsTest extends MainHost {
 
     @Test
     public void tapsOpenDetailListsTypesSearchOrWelfare() {
-        MainActivity main = open();
+        MainActivity main = openMain();
         HomeFragment home = loaded(main);
         XBanner banner = main.findViewById(R.id.banner);
         banner.getChildAt(0).performClick();                         // COMIC
@@ -109,32 +107,32 @@ public class HomeJobsTest extends MainHost {
 
     @Test
     public void invitePopupClosesOpensWelfareAndCanBeSilenced() {
-        login(server);
-        open();
+        logInNewMember(randomPhone("139"), "123456");
+        openMain();
         PopupWindow first = latestPopup();
         assertTrue(first.isShowing());
         first.getContentView().findViewById(R.id.iv_comic_popup_close).performClick();
         assertFalse(first.isShowing());
 
-        MainActivity main = open();
+        MainActivity main = openMain();
         PopupWindow second = latestPopup();
         assertNotSame(first, second);
         second.getContentView().findViewById(R.id.bt_comic_popup_open).performClick();
         assertFalse(second.isShowing());
         assertTrue(shown(main, "福利").isVisible());
 
-        open();
+        openMain();
         PopupWindow third = latestPopup();
         third.getContentView().findViewById(R.id.bt_comic_popup_no_show).performClick();
         assertFalse(third.isShowing());
         assertTrue(new UserPrefs().getUserInviteNoShow());
-        open();
+        openMain();
         assertSame(third, latestPopup());
     }
 
     @Test
     public void noInvitePopupWhenLoggedOut() {
-        loaded(open());
+        loaded(openMain());
         assertNull(latestPopup());
     }
 }

@@ -3,7 +3,6 @@ package com.telbenex.zcomic.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,15 +32,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: log in, register, forgotten password, WeChat/QQ, bind phone, against stubs/server. */
 public class AccountJobsTest extends ServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private int loginEvents;
 
     @Subscribe
@@ -66,9 +57,8 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @After
-    public void close() {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
-        for (ActivityController<?> c : opened) c.destroy();
     }
 
     // ---- jobs ----
@@ -77,9 +67,9 @@ public class AccountJobsTest extends ServerTest {
     public void job1_logInWithPhoneAndPassword() {
         String phone = "13810000001";
         server.addMember(phone, "abc123");
-        LoginActivity login = open(LoginActivity.class, null);
-        assertEquals(text(R.string.str_toast_phone_format_error), logIn(login, "1381000000", "abc123"));
-        assertEquals(text(R.string.str_toast_pwd_empty_error), logIn(login, phone, ""));
+        LoginActivity login = start(LoginActivity.class, null);
+        assertEquals(string(R.string.str_toast_phone_format_error), logIn(login, "1381000000", "abc123"));
+        assertEquals(string(R.string.str_toast_pwd_empty_error), logIn(login, phone, ""));
         assertEquals("该手机号未注册", logIn(login, "13810009999", "abc123"));
         assertEquals("密码错误", logIn(login, phone, "abc124"));
         assertFalse(new UserPrefs().getIsLoginStatus());
@@ -92,49 +82,49 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void job2_registerWithSmsCode() {
         String phone = "13810000002";
-        RegisterActivity reg = next(open(LoginActivity.class, null), R.id.login_regist_tv, RegisterActivity.class);
+        RegisterActivity reg = next(start(LoginActivity.class, null), R.id.login_regist_tv, RegisterActivity.class);
         TextView codeButton = reg.findViewById(R.id.register_code_tv);
         type(reg, R.id.register_phone_edt, "1381000000");
         codeButton.performClick();
         assertNull(server.smsCode(phone, "Reg"));
         type(reg, R.id.register_phone_edt, phone);
         codeButton.performClick();
-        waitUntil(() -> text(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> string(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
         String code = server.smsCode(phone, "Reg");
 
-        assertEquals(text(R.string.str_toast_pwd_format_error), register(reg, "123456", "123456", code));
-        assertEquals(text(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "abc124", code));
+        assertEquals(string(R.string.str_toast_pwd_format_error), register(reg, "123456", "123456", code));
+        assertEquals(string(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "abc124", code));
         register(reg, "abc123", "abc123", code);
         waitUntil(reg::isFinishing);
         assertLoggedIn(phone);
 
         // the same phone again: the backend refuses the code, and the countdown stops
-        RegisterActivity again = open(RegisterActivity.class, null);
+        RegisterActivity again = start(RegisterActivity.class, null);
         type(again, R.id.register_phone_edt, phone);
         ShadowToast.reset();
         again.findViewById(R.id.register_code_tv).performClick();
         waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text(R.string.str_reset_get_code), ((TextView) again.findViewById(R.id.register_code_tv)).getText().toString());
+        assertEquals(string(R.string.str_reset_get_code), text(again, R.id.register_code_tv));
     }
 
     @Test
     public void job3_forgottenPassword() {
         String phone = "13810000003";
         server.addMember(phone, "abc123");
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         ForgetPwdActivity forget = next(login, R.id.login_forget_pwd_tv, ForgetPwdActivity.class);
         type(forget, R.id.forgetpwd_phone_edt, phone);
         forget.findViewById(R.id.forgetpwd_code_tv).performClick();
         waitUntil(() -> server.smsCode(phone, "FindPwd") != null);
         code(forget, R.id.verify_code_view, server.smsCode(phone, "FindPwd"));
         waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
-        UpdatePwdActivity update = next(forget, 0, UpdatePwdActivity.class);
+        UpdatePwdActivity update = next(forget, UpdatePwdActivity.class);
         type(update, R.id.update_pwd_pwd_edt, "xyz789");
         type(update, R.id.update_pwd_pwd_agin_edt, "xyz789");
         update.findViewById(R.id.update_pwd_code_tv).performClick();
         waitUntil(update::isFinishing);
-        assertEquals(text(R.string.str_toast_reset_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.str_toast_reset_pwd_success), ShadowToast.getTextOfLatestToast());
         assertTrue(forget.isFinishing());
 
         assertEquals("密码错误", logIn(login, phone, "abc123"));
@@ -144,21 +134,20 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void job4_weChatAndQq() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.login_weixin_layout).performClick();
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.login_qq_layout).performClick();
         assertEquals("您还未安装QQ", ShadowToast.getTextOfLatestToast());
 
         // WeChat answers WXEntryActivity with an auth code; the login screen goes on with third-party login
-        WXEntryActivity entry = open(WXEntryActivity.class, null);
+        WXEntryActivity entry = start(WXEntryActivity.class, null);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-4";
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent bind = shadowOf(login).getNextStartedActivity();
-        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        Intent bind = started(login, BindPhoneActivity.class);
         assertEquals("wx-code-4", bind.getStringExtra(BindPhoneActivity.KEY));
         assertEquals(0, bind.getIntExtra(BindPhoneActivity.TYPE, -1));
     }
@@ -166,19 +155,19 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void job5_thirdPartyAccountBindsPhoneThenSetsPassword() throws Exception {
         String phone = "13810000005";
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         // what QQ hands the login listener once the user agrees
         login.getPresneter().getListener().onComplete(new JSONObject().put("openid", "qq-openid-5"));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        BindPhoneActivity bind = next(login, 0, BindPhoneActivity.class);
-        assertEquals(text(R.string.str_title_bind_phone), ((TextView) bind.findViewById(R.id.title_tv)).getText().toString());
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        assertEquals(string(R.string.str_title_bind_phone), text(bind, R.id.title_tv));
         type(bind, R.id.et_phone, phone);
         bind.findViewById(R.id.btn_sms).performClick();
-        waitUntil(() -> text(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> string(R.string.str_toast_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
         code(bind, R.id.vcv_bind_phone, server.smsCode(phone, "Verify_mobile"));
         waitUntil(bind::isFinishing);
-        assertEquals(text(R.string.str_toast_bind_phone_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(SetPwdActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(string(R.string.str_toast_bind_phone_success), ShadowToast.getTextOfLatestToast());
+        started(bind, SetPwdActivity.class);
         assertTrue(login.isFinishing());
         assertLoggedIn(phone);
     }
@@ -188,21 +177,20 @@ public class AccountJobsTest extends ServerTest {
         String phone = "13810000010";
         server.addMember(phone, "abc123");
         UserPrefs prefs = new UserPrefs();
-        prefs.setNoFirstOpenApp();
-        MainActivity main = open(MainActivity.class, null);
-        View shelf = tab(main, R.string.str_tab_two);
+        MainActivity main = openMain();
+        View shelf = tab(main, string(R.string.str_tab_two)).getView();
         shelf.findViewById(R.id.login_b).performClick();
         logInFrom(main, phone);
         assertEquals(View.GONE, shelf.findViewById(R.id.login_lay).getVisibility());
 
         prefs.setIsLoginStatus(false);
-        View me = tab(main, R.string.str_tab_three);
+        View me = tab(main, string(R.string.str_tab_three)).getView();
         me.findViewById(R.id.fragment_user_avatar).performClick();
         logInFrom(main, phone);
         assertEquals(View.VISIBLE, me.findViewById(R.id.fragment_user_exitText).getVisibility());
 
         prefs.setIsLoginStatus(false);
-        CommicDetailActivity detail = open(CommicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        CommicDetailActivity detail = start(CommicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CommicDetailActivity.class).putExtra(CommicDetailActivity.COMMIC_ID, "cm02"));
         TextView collect = detail.findViewById(R.id.collectionText);
         waitUntil(() -> "收藏".equals(collect.getText().toString()));
@@ -214,7 +202,7 @@ public class AccountJobsTest extends ServerTest {
         waitUntil(() -> "已收藏".equals(collect.getText().toString()));
 
         prefs.setIsLoginStatus(false);
-        ReadActivity reader = open(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+        ReadActivity reader = start(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra(ReadActivity.COMMIC_ID, "cm01").putExtra(ReadActivity.INDEX, 3));
         RecyclerView pages = reader.findViewById(R.id.recycler_view);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 8);
@@ -231,7 +219,7 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void phoneIsElevenCharactersAndEnablesTheCodeButton() {
-        RegisterActivity reg = open(RegisterActivity.class, null);
+        RegisterActivity reg = start(RegisterActivity.class, null);
         View button = reg.findViewById(R.id.register_code_tv);
         type(reg, R.id.register_phone_edt, "1381000000");
         assertEquals(0xFFCCCCCC, ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
@@ -245,20 +233,20 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void passwordNeedsLettersAndDigitsSixToSixteen() {
-        RegisterActivity reg = open(RegisterActivity.class, null);
+        RegisterActivity reg = start(RegisterActivity.class, null);
         type(reg, R.id.register_phone_edt, "13810000007");
-        String format = text(R.string.str_toast_pwd_format_error);
+        String format = string(R.string.str_toast_pwd_format_error);
         assertEquals(format, register(reg, "abcdef", "abcdef", "000000"));
         assertEquals(format, register(reg, "ab12", "ab12", "000000"));
         assertEquals(format, register(reg, "abc123abc123abc12", "abc123abc123abc12", "000000"));
         assertEquals(format, register(reg, "abc 123", "abc 123", "000000"));
-        assertEquals(text(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "", "000000"));
+        assertEquals(string(R.string.str_toast_pwd_not_eq), register(reg, "abc123", "", "000000"));
     }
 
     @Test
     public void passwordTravelsAsGbkMd5() {
         String phone = "13810000008";
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         RegisterActivity reg = next(login, R.id.login_regist_tv, RegisterActivity.class);
         type(reg, R.id.register_phone_edt, phone);
         reg.findViewById(R.id.register_code_tv).performClick();
@@ -273,7 +261,7 @@ public class AccountJobsTest extends ServerTest {
     public void loginPostsOneLoginEventAndClosesTheLoginScreen() {
         String phone = "13810000009";
         server.addMember(phone, "abc123");
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         logIn(login, "1381000000", "abc123");
         assertEquals(0, loginEvents);
         logIn(login, phone, "abc123");
@@ -283,33 +271,17 @@ public class AccountJobsTest extends ServerTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Clicks viewId on from (0: none) and opens the screen it started. */
-    private <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
-        if (viewId != 0) from.findViewById(viewId).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+    /** Clicks viewId on from and opens the screen it started. */
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        return next(from, screen);
     }
 
     /** On the login screen from started, logs in and waits until it closes. */
-    private void logInFrom(Activity from, String phone) {
-        LoginActivity login = next(from, 0, LoginActivity.class);
+    private static void logInFrom(Activity from, String phone) {
+        LoginActivity login = next(from, LoginActivity.class);
         logIn(login, phone, "abc123");
         waitUntil(login::isFinishing);
-    }
-
-    /** Taps the bottom tab with that title and returns its page. */
-    private static View tab(MainActivity main, int title) {
-        String name = text(title);
-        main.findViewById(R.id.bottom_tab_bar).findViewWithTag(name).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(name).getView();
     }
 
     /** Scrolls the reader (cm01 from chapter 3) onto chapter 3's last page and a little on, as a finger does. */
@@ -318,24 +290,6 @@ public class AccountJobsTest extends ServerTest {
         layout.scrollToPositionWithOffset(8, 0);
         waitUntil(() -> layout.findFirstVisibleItemPosition() == 8);
         pages.scrollBy(0, 5);
-    }
-
-    /** The view with this id in a popup window over a, or null. */
-    private static View popup(Activity a, int id) {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && windows.get(i) != a.getWindow().getDecorView()) return v;
-        }
-        return null;
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Types into the VerifyCodeView's input field. */

@@ -3,10 +3,9 @@ package com.telbenex.zcomic.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.start.main.MainHost;
+import com.telbenex.zcomic.ServerTest;
 import com.telbenex.zcomic.home.HomeFragment;
 import com.telbenex.zcomic.start.main.MainActivity;
 import com.telbenex.zcomic.start.selectsex.SelectSexActivity;
@@ -23,47 +22,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2: the app starts from its launcher; first open runs welcome, splash, sex picker, main; later opens go welcome, main. */
-public class StartPathTest extends MainHost {
+public class StartPathTest extends ServerTest {
 
-    /** Opens the manifest's launcher activity and returns the intent it starts after its 3 s delay. */
+    /** Opens the manifest's launcher activity and returns it once it has started the next screen (after its 3 s delay). */
     @SuppressWarnings("unchecked")
-    private static Intent launchAndWait() throws Exception {
+    private static Activity launchAndWait() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity welcome = start(cls, launch);
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertTrue(welcome.isFinishing());
-        return shadowOf(welcome).getNextStartedActivity();
-    }
-
-    private static void assertStarted(Intent intent, Class<?> cls) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return welcome;
     }
 
     @Test
     public void firstOpenThenLaterOpen() throws Exception {
-        Intent next = launchAndWait();
-        assertStarted(next, SplishActivity.class);
+        Intent next = started(launchAndWait(), SplishActivity.class);
         SplishActivity splish = start(SplishActivity.class, next);
         splish.findViewById(R.id.start_fragment_go_bt).performClick();
-        next = shadowOf(splish).getNextStartedActivity();
-        assertStarted(next, SelectSexActivity.class);
+        next = started(splish, SelectSexActivity.class);
 
         SelectSexActivity sex = start(SelectSexActivity.class, next);
         sex.findViewById(R.id.sex_select_finish_bt).performClick();
         assertEquals(null, shadowOf(sex).getNextStartedActivity());   // finish waits for a pick
         sex.findViewById(R.id.sex_select_woman_iv).performClick();
         sex.findViewById(R.id.sex_select_finish_bt).performClick();
-        next = shadowOf(sex).getNextStartedActivity();
-        assertStarted(next, MainActivity.class);
+        next = started(sex, MainActivity.class);
 
         MainActivity main = start(MainActivity.class, next);
         String[] tabs = {"首页", "书架", "福利", "我的"};
         Class<?>[] pages = {HomeFragment.class, BookshelfFragment.class, WelfareFragment.class, UserFragment.class};
         for (int i : new int[]{1, 2, 3, 0}) {
-            main.findViewById(R.id.bottom_tab_bar).findViewWithTag(tabs[i]).performClick();
-            waitUntil(() -> true);
+            tab(main, tabs[i]);
             for (int j = 0; j < 4; j++) {
                 Fragment f = main.getSupportFragmentManager().findFragmentByTag(tabs[j]);
                 assertEquals(tabs[j], i == j, f != null && f.isVisible());
@@ -71,15 +62,14 @@ public class StartPathTest extends MainHost {
             }
         }
 
-        next = launchAndWait();
-        assertStarted(next, MainActivity.class);
+        started(launchAndWait(), MainActivity.class);
     }
 
     @Test
     public void skipGoesToMain() {
         SelectSexActivity sex = start(SelectSexActivity.class, null);
         sex.findViewById(R.id.sex_select_skip_bt).performClick();
-        assertStarted(shadowOf(sex).getNextStartedActivity(), MainActivity.class);
+        started(sex, MainActivity.class);
         assertEquals("保密", app.prefs.PrefsUtil.getString(com.telbenex.zcomic.adapter.UserPrefs.USER_SEX));
     }
 }

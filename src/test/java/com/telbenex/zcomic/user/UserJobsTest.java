@@ -11,12 +11,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.telbenex.zcomic.R;
@@ -36,23 +34,11 @@ import com.telbenex.zcomic.tab.user.resetpwd.RestPwdActivity;
 import com.telbenex.zcomic.tab.user.setpwd.SetPwdActivity;
 import com.telbenex.zcomic.tab.user.video.VideoActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Random;
-import java.util.Scanner;
 
 import util.text.Md5Util;
 
@@ -65,13 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: the user tab and its screens, against stubs/server. */
 public class UserJobsTest extends ServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity main;
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     // ---- jobs ----
 
@@ -100,19 +80,19 @@ public class UserJobsTest extends ServerTest {
     @Test
     public void job2_balanceAndMoneyRecords() throws Exception {
         String id = member(phone(), "abc123");
-        for (int i = 0; i < 16; i++) api("rest/video/save?memberId=" + id);
-        api("rest/order/save.do?memberId=" + id + "&comicId=cm01&sectionId=cm01s04");
+        for (int i = 0; i < 16; i++) callBackend("rest/video/save?memberId=" + id);
+        callBackend("rest/order/save.do?memberId=" + id + "&comicId=cm01&sectionId=cm01s04");
         View me = userTab();
         waitUntil(() -> "75".equals(new UserPrefs().getMoney()));
         me.findViewById(R.id.fragment_user_moneyLayout).performClick();
-        MoneyActivity money = open(MoneyActivity.class, started(main, MoneyActivity.class));
+        MoneyActivity money = next(main, MoneyActivity.class);
         waitUntil(() -> "萝贝：75个".equals(text(money, R.id.tv_1)));
 
         money.findViewById(R.id.get_money_record).performClick();
-        MoneyRecordActivity records = open(MoneyRecordActivity.class, started(money, MoneyRecordActivity.class));
+        MoneyRecordActivity records = next(money, MoneyRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_read_time_view_all_datas);
         waitUntil(() -> count(list) == 15);
-        assertEquals("观看视频 +5萝贝", cell(list, 0, R.id.tv_from) + " " + cell(list, 0, R.id.tv_number));
+        assertEquals("观看视频 +5萝贝", rowText(list, 0, R.id.tv_from) + " " + rowText(list, 0, R.id.tv_number));
         RefreshLayout refresh = records.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> count(list) == 16);
@@ -120,17 +100,17 @@ public class UserJobsTest extends ServerTest {
 
         records.findViewById(R.id.zhichu).performClick();
         waitUntil(() -> count(list) == 1);
-        assertEquals("星辰剑客 第4话 5萝贝", cell(list, 0, R.id.tv_from) + " " + cell(list, 0, R.id.tv_number));
+        assertEquals("星辰剑客 第4话 5萝贝", rowText(list, 0, R.id.tv_from) + " " + rowText(list, 0, R.id.tv_number));
 
         member(phone(), "abc123");                                  // nobody's money moved: empty state
-        MoneyRecordActivity none = open(MoneyRecordActivity.class, null);
+        MoneyRecordActivity none = start(MoneyRecordActivity.class, null);
         waitUntil(() -> none.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.rv_read_time_view_all_datas).getVisibility());
     }
 
     @Test
     public void job3_inviteFriendsSharesTheQrCode() {
-        InviteFirendActivity invite = open(InviteFirendActivity.class, null);
+        InviteFirendActivity invite = start(InviteFirendActivity.class, null);
         invite.findViewById(R.id.begin_invite_button).performClick();
         popup(invite, R.id.over_button).performClick();             // logged out: the login prompt
         started(invite, LoginActivity.class);
@@ -158,19 +138,19 @@ public class UserJobsTest extends ServerTest {
     @Test
     public void job4_inviteRecords() throws Exception {
         String id = member(phone(), "abc123");
-        for (int i = 0; i < 16; i++) api("rest/member/fillInvite.do?inviteCode=" + id + "&memberId=" + server.addMember(phone(), "abc123"));
+        for (int i = 0; i < 16; i++) callBackend("rest/member/fillInvite.do?inviteCode=" + id + "&memberId=" + server.addMember(phone(), "abc123"));
         userTab().findViewById(R.id.fragment_user_inviteLayout).performClick();
-        InviteFirendRecordActivity records = open(InviteFirendRecordActivity.class, started(main, InviteFirendRecordActivity.class));
+        InviteFirendRecordActivity records = next(main, InviteFirendRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.Monitor_RecyclerView);
         waitUntil(() -> count(list) == 15);
-        assertTrue(cell(list, 0, R.id.phone_record_number).matches("136\\*{4}\\d{4}"));
+        assertTrue(rowText(list, 0, R.id.phone_record_number).matches("136\\*{4}\\d{4}"));
         RefreshLayout refresh = records.findViewById(R.id.Monitor_RecyclerView_layout);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> count(list) == 16);
         assertFalse(refresh.autoLoadMore());
 
         member(phone(), "abc123");
-        InviteFirendRecordActivity none = open(InviteFirendRecordActivity.class, null);
+        InviteFirendRecordActivity none = start(InviteFirendRecordActivity.class, null);
         waitUntil(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
@@ -180,11 +160,11 @@ public class UserJobsTest extends ServerTest {
         String code = login(friendPhone, "abc123").getString("inviteCode");
         String myPhone = phone();
         member(myPhone, "abc123");
-        BindCodeActivity bind = open(BindCodeActivity.class, null);
-        assertEquals(str(R.string.error_code_bind), bindCode(bind, ""));
+        BindCodeActivity bind = start(BindCodeActivity.class, null);
+        assertEquals(string(R.string.error_code_bind), bindCode(bind, ""));
         assertEquals("邀请码不存在", bindCode(bind, "ZZZZZZ"));
         assertEquals("不能填写自己的邀请码", bindCode(bind, login(myPhone, "abc123").getString("inviteCode")));
-        assertEquals(str(R.string.success_code_bind), bindCode(bind, code));
+        assertEquals(string(R.string.success_code_bind), bindCode(bind, code));
         assertTrue(bind.isFinishing());
         assertEquals(code, new UserPrefs().getFirendInvitecodeId());
         assertEquals(friend, login(myPhone, "abc123").getString("recommendId"));
@@ -194,10 +174,10 @@ public class UserJobsTest extends ServerTest {
     public void job6_feedback() {
         String id = member(phone(), "abc123");
         userTab().findViewById(R.id.fragment_user_questionLayout).performClick();
-        QuestionActivity q = open(QuestionActivity.class, started(main, QuestionActivity.class));
-        assertEquals(str(R.string.question_empty_toast), submit(q, "  "));
+        QuestionActivity q = next(main, QuestionActivity.class);
+        assertEquals(string(R.string.question_empty_toast), submit(q, "  "));
         assertEquals("请输入正确内容", submit(q, "好看\uD83D\uDE00"));
-        assertEquals(str(R.string.submit_error_toast), submit(q, "更新快一点"));
+        assertEquals(string(R.string.submit_error_toast), submit(q, "更新快一点"));
         assertTrue(q.isFinishing());
         assertEquals(Collections.singletonList("更新快一点"), server.feedback(id));
     }
@@ -206,13 +186,13 @@ public class UserJobsTest extends ServerTest {
     public void job7_agreementAndAbout() throws Exception {
         View me = userTab();                                       // both open logged out
         me.findViewById(R.id.fragment_user_agreementLayout).performClick();
-        AgreementActivity agreement = open(AgreementActivity.class, started(main, AgreementActivity.class));
-        String html = api("rest/useragreement/find.do").getJSONObject("data").getString("content");
+        AgreementActivity agreement = next(main, AgreementActivity.class);
+        String html = callBackend("rest/useragreement/find.do").getJSONObject("data").getString("content");
         waitUntil(() -> text(agreement, R.id.tv_content).equals(Html.fromHtml(html).toString()));
-        assertEquals(str(R.string.agreement_label), text(agreement, R.id.tv_title));
+        assertEquals(string(R.string.agreement_label), text(agreement, R.id.tv_title));
 
         me.findViewById(R.id.fragment_user_aboutLayout).performClick();
-        AboutActivity about = open(AboutActivity.class, started(main, AboutActivity.class));
+        AboutActivity about = next(main, AboutActivity.class);
         assertEquals("V" + about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName, text(about, R.id.tv_version));
     }
 
@@ -221,18 +201,18 @@ public class UserJobsTest extends ServerTest {
         String phone = phone();
         member(phone, "abc123");
         userTab().findViewById(R.id.fragment_user_pwdLayout).performClick();
-        RestPwdActivity change = open(RestPwdActivity.class, started(main, RestPwdActivity.class));
+        RestPwdActivity change = next(main, RestPwdActivity.class);
         assertEquals("原密码错误", changePwd(change, "abc999", "xyz789", "xyz789"));
-        assertEquals(str(R.string.reset_pwd_success), changePwd(change, "abc123", "xyz789", "xyz789"));
+        assertEquals(string(R.string.reset_pwd_success), changePwd(change, "abc123", "xyz789", "xyz789"));
         assertTrue(change.isFinishing());
         assertEquals("密码错误", logIn(phone, "abc123"));
         logIn(phone, "xyz789");
         assertTrue(new UserPrefs().getIsLoginStatus());
 
         // a QQ account that has just bound a phone, as the bind-phone screen leaves it
-        String qqPhone = phone(), id = api("rest/keyLogin_fission.do?type=1&key=qq" + qqPhone).getJSONObject("data").getString("id");
-        api("rest/sendSms.do?type=Verify_mobile&mobile=" + qqPhone);
-        JSONObject bound = api("rest/insertAccount.do?type=1&memberId=" + id + "&mobile=" + qqPhone
+        String qqPhone = phone(), id = callBackend("rest/keyLogin_fission.do?type=1&key=qq" + qqPhone).getJSONObject("data").getString("id");
+        callBackend("rest/sendSms.do?type=Verify_mobile&mobile=" + qqPhone);
+        JSONObject bound = callBackend("rest/insertAccount.do?type=1&memberId=" + id + "&mobile=" + qqPhone
                 + "&code=" + server.smsCode(qqPhone, "Verify_mobile")).getJSONObject("data");
         UserPrefs prefs = new UserPrefs();
         prefs.setUserId(id);
@@ -241,9 +221,9 @@ public class UserJobsTest extends ServerTest {
         View me = userTab();
         assertEquals("设置密码", text(me, R.id.fragment_user_pwdText));
         me.findViewById(R.id.fragment_user_pwdLayout).performClick();
-        SetPwdActivity set = open(SetPwdActivity.class, started(main, SetPwdActivity.class));
-        assertEquals(str(R.string.pwd_illegality), setPwd(set, "abcdef", "abcdef"));
-        assertEquals(str(R.string.set_success), setPwd(set, "qq1234", "qq1234"));
+        SetPwdActivity set = next(main, SetPwdActivity.class);
+        assertEquals(string(R.string.pwd_illegality), setPwd(set, "abcdef", "abcdef"));
+        assertEquals(string(R.string.set_success), setPwd(set, "qq1234", "qq1234"));
         assertTrue(set.isFinishing());
         me.findViewById(R.id.fragment_user_pwdLayout).performClick();   // the row now changes the password
         started(main, RestPwdActivity.class);
@@ -256,7 +236,7 @@ public class UserJobsTest extends ServerTest {
     public void job9_sexCacheLogOutAndModes() throws Exception {
         String phone = phone();
         member(phone, "abc123");
-        Fragment shelf = tab(main = main(), "书架");
+        Fragment shelf = tab(main = openMain(), "书架");
         View me = tab(main, "我的").getView();
         me.findViewById(R.id.fragment_user_sexLayout).performClick();
         popup(main, R.id.sex_select_woman).performClick();
@@ -265,7 +245,7 @@ public class UserJobsTest extends ServerTest {
 
         me.findViewById(R.id.fragment_user_cacheLayout).performClick();
         assertEquals("0M", text(me, R.id.fragment_user_cache));
-        assertTrue(toasted(str(R.string.button_clear_cache_success)));
+        assertTrue(toasted(string(R.string.button_clear_cache_success)));
 
         assertEquals(R.mipmap.checkbox_1, resId(me, R.id.fragment_user_readModeIcon));
         me.findViewById(R.id.fragment_user_readModeLayout).performClick();
@@ -288,7 +268,7 @@ public class UserJobsTest extends ServerTest {
 
     @Test
     public void job10_watchAVideo() {
-        VideoActivity video = open(VideoActivity.class, null);
+        VideoActivity video = start(VideoActivity.class, null);
         video.findViewById(R.id.video_go_btn).performClick();
         popup(video, R.id.pop_goto_login_sure_tv).performClick();
         started(video, LoginActivity.class);
@@ -336,22 +316,22 @@ public class UserJobsTest extends ServerTest {
     @Test
     public void passwordRules() {
         member(phone(), "abc123");
-        RestPwdActivity change = open(RestPwdActivity.class, null);
+        RestPwdActivity change = start(RestPwdActivity.class, null);
         assertNull(changePwd(change, "", "xyz789", "xyz789"));      // no old password: submit stays off
         assertNull(changePwd(change, "abc123", "xyz789", "xyz788")); // repeat differs: submit stays off
         assertEquals("新密码格式不正确", changePwd(change, "abc123", "123456", "123456"));
         assertEquals("新密码格式不正确", changePwd(change, "abc123", "abc12", "abc12"));
-        SetPwdActivity set = open(SetPwdActivity.class, null);
+        SetPwdActivity set = start(SetPwdActivity.class, null);
         assertNull(setPwd(set, "abc123", "abc124"));
-        assertEquals(str(R.string.pwd_illegality), setPwd(set, "123456", "123456"));
-        assertEquals(str(R.string.pwd_illegality), setPwd(set, "abc123abc123abc12", "abc123abc123abc12"));
+        assertEquals(string(R.string.pwd_illegality), setPwd(set, "123456", "123456"));
+        assertEquals(string(R.string.pwd_illegality), setPwd(set, "abc123abc123abc12", "abc123abc123abc12"));
     }
 
     @Test
     public void pagingStopsAtTheCount() throws Exception {
         String id = member(phone(), "abc123");
-        for (int i = 0; i < 15; i++) api("rest/video/save?memberId=" + id);
-        MoneyRecordActivity records = open(MoneyRecordActivity.class, null);
+        for (int i = 0; i < 15; i++) callBackend("rest/video/save?memberId=" + id);
+        MoneyRecordActivity records = start(MoneyRecordActivity.class, null);
         RecyclerView list = records.findViewById(R.id.rv_read_time_view_all_datas);
         waitUntil(() -> count(list) == 15);
         assertFalse(((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadMore());
@@ -363,80 +343,30 @@ public class UserJobsTest extends ServerTest {
 
     // ---- helpers ----
 
-    private static final Random RANDOM = new Random();
-
+    /** A phone for a new member; invite records show it masked as 136****1234. */
     private static String phone() {
-        return "136" + (10000000 + RANDOM.nextInt(89999999));
+        return randomPhone("136");
     }
 
     /** A member on the server, logged in on the device as the login callback leaves the prefs. */
     private static String member(String phone, String pwd) {
-        String id = server.addMember(phone, pwd);
+        String id = logInNewMember(phone, pwd);
         UserPrefs prefs = new UserPrefs();
-        prefs.setUserId(id);
         prefs.setUserSex("保密");
         prefs.setUserNickname("阿狸");
-        prefs.setIsLoginStatus(true);
         prefs.setUserPwd(Md5Util.getMD5ofStr(pwd));
         return id;
     }
 
-    private static JSONObject api(String pathAndQuery) throws IOException {
-        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
-            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
-
     /** The member as the backend's login answers it. */
     private static JSONObject login(String phone, String pwd) throws IOException {
-        return api("rest/login.do?mobile=" + phone + "&pwd=" + Md5Util.getMD5ofStr(pwd)).getJSONObject("data");
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private MainActivity main() {
-        new UserPrefs().setNoFirstOpenApp();
-        return open(MainActivity.class, null);
+        return callBackend("rest/login.do?mobile=" + phone + "&pwd=" + Md5Util.getMD5ofStr(pwd)).getJSONObject("data");
     }
 
     /** A new main screen on the user tab, returning the tab's view. */
     private View userTab() {
-        main = main();
+        main = openMain();
         return tab(main, "我的").getView();
-    }
-
-    /** Taps the bottom tab with that title and returns its fragment. */
-    private static Fragment tab(MainActivity main, String title) {
-        main.findViewById(R.id.bottom_tab_bar).findViewWithTag(title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(title);
-    }
-
-    /** The intent of the screen a asked Android to start last, checked to be cls. */
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The view with this id in a popup window the activity shows, or null. */
-    private static View popup(Activity a, int id) {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && windows.get(i) != a.getWindow().getDecorView()) return v;
-        }
-        return null;
-    }
-
-    private static boolean toasted(String message) {
-        Toast t = ShadowToast.getLatestToast();
-        return t != null && (message.equals(ShadowToast.getTextOfLatestToast())
-                || t.getView() instanceof TextView && message.equals(((TextView) t.getView()).getText().toString()));
     }
 
     /** Runs the action's request and returns the toast it ends with (null when none within a moment). */
@@ -453,36 +383,8 @@ public class UserJobsTest extends ServerTest {
         return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int resId(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /** The text of view id in row position, the list laid out as on screen. */
-    private static String cell(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     private static String bindCode(BindCodeActivity a, String code) {
@@ -510,7 +412,7 @@ public class UserJobsTest extends ServerTest {
 
     /** Logs in on the login screen; returns its toast (null when it logged in). */
     private String logIn(String phone, String pwd) {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.register_phone_edt, phone);
         type(login, R.id.login_pwd_edt, pwd);
         return toastAfter(() -> login.findViewById(R.id.login_login_tv).performClick(), login);

@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.telbenex.zcomic.R;
+import com.telbenex.zcomic.ServerTest;
 import com.telbenex.zcomic.adapter.HistoryManager;
 import com.telbenex.zcomic.adapter.UserPrefs;
 import com.telbenex.zcomic.model.base.ReadingRecord;
@@ -35,7 +35,6 @@ import java.security.Permission;
 
 import app.net.ApiClient;
 
-import static com.telbenex.zcomic.start.main.MainHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5, jobs 1 (main shell), 4 (the reader's record goes into history) and 6 (welfare tab). */
-public class MainJobsTest extends MainHost {
+public class MainJobsTest extends ServerTest {
 
     @Test
     public void firstOpenChecksUpdateReportsInstallAndBackTwiceQuits() throws Exception {
@@ -93,7 +92,7 @@ public class MainJobsTest extends MainHost {
 
     @Test
     public void noUpdateDialogWhenServerIsNotNewer() {
-        open();
+        openMain();
         waitUntil(() -> !ApiClient.getInstance().getHttp("isCheckUpdate"));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d == null || !d.isShowing());
@@ -101,8 +100,8 @@ public class MainJobsTest extends MainHost {
 
     @Test
     public void readingAComicAddsItToHistoryAndTheServer() {
-        login(server);
-        MainActivity main = open();
+        logInNewMember(randomPhone("139"), "123456");
+        MainActivity main = openMain();
         tab(main, "书架");
         RecyclerView history = main.findViewById(R.id.historyList);
         waitUntil(() -> !ApiClient.getInstance().getHttp("historyList"));
@@ -121,12 +120,12 @@ public class MainJobsTest extends MainHost {
         HistoryManager.getInstance().deleteAllHistory();
         ((RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> HistoryManager.getInstance().getHistoryList(1).size() == 1);
-        assertEquals("校园恋曲", ((TextView) row(history, 0).findViewById(R.id.id_tv_buy_name)).getText().toString());
+        assertEquals("校园恋曲", rowText(history, 0, R.id.id_tv_buy_name));
     }
 
     @Test
     public void readingLoggedOutStaysLocal() {
-        open();
+        openMain();
         ReadingRecord record = new ReadingRecord();
         record.setComicId("cm04");
         record.setComicAppName("欢乐小厨房");
@@ -140,7 +139,7 @@ public class MainJobsTest extends MainHost {
 
     @Test
     public void welfareTabOpensInviteAndVideo() {
-        MainActivity main = open();
+        MainActivity main = openMain();
         tab(main, "福利");
         main.findViewById(R.id.welfare_invite_layout).performClick();
         started(main, InviteFirendActivity.class);

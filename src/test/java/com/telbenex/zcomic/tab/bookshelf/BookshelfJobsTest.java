@@ -1,13 +1,11 @@
 package com.telbenex.zcomic.tab.bookshelf;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.start.main.MainHost;
+import com.telbenex.zcomic.ServerTest;
 import com.telbenex.zcomic.adapter.HistoryManager;
 import com.telbenex.zcomic.adapter.UserPrefs;
 import com.telbenex.zcomic.history.ui.HistoryFragment;
@@ -24,14 +22,13 @@ import com.telbenex.zcomic.tab.index.page.ReadActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-import static com.telbenex.zcomic.start.main.MainHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5, jobs 4 (reading history) and 5 (bought and collected comics), on the bookshelf tab of the main screen. */
-public class BookshelfJobsTest extends MainHost {
+public class BookshelfJobsTest extends ServerTest {
 
     private MainActivity main;
 
@@ -40,14 +37,6 @@ public class BookshelfJobsTest extends MainHost {
             if (cls.isInstance(f)) return f.getView();
         }
         throw new AssertionError(cls);
-    }
-
-    private static int count(View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    private static String name(View list, int position, int textId) {
-        return ((TextView) row(list, position).findViewById(textId)).getText().toString();
     }
 
     private void tap(View list, int position, Class<?> cls, String comicId) {
@@ -61,32 +50,32 @@ public class BookshelfJobsTest extends MainHost {
         db.addHistory("作者", "cm03", "", 8, "午夜侦探", "cm03s01", 1, "cm03s01p1", 1, 0, 0, "OPEN");
         Thread.sleep(5);
         db.addHistory("作者", "cm06", "", 8, "旧城往事", "cm06s01", 1, "cm06s01p1", 1, 0, 0, "CLOSE");
-        main = open();
+        main = openMain();
         View history = page(HistoryFragment.class).findViewById(R.id.historyList);
         assertEquals(2, count(history));
-        assertEquals("旧城往事", name(history, 0, R.id.id_tv_buy_name));
+        assertEquals("旧城往事", rowText(history, 0, R.id.id_tv_buy_name));
         row(history, 0).performClick();                      // off the shelf: no detail
         assertNull(shadowOf(main).getNextStartedActivity());
         tap(history, 1, CommicDetailActivity.class, "cm03");
         row(history, 1).findViewById(R.id.id_bt_buy).performClick();
         assertEquals("cm03", started(main, ReadActivity.class).getStringExtra(ReadActivity.COMMIC_ID));
 
-        String member = login(server);
-        call(server, "rest/comicSection/saveRecord.do?memberId=" + member + "&comicId=cm01&sectionId=cm01s02&sectionItemId=cm01s02p1");
+        String member = logInNewMember(randomPhone("139"), "123456");
+        callBackend("rest/comicSection/saveRecord.do?memberId=" + member + "&comicId=cm01&sectionId=cm01s02&sectionItemId=cm01s02p1");
         EventBus.getDefault().post(new LoginStatusEvent());
         waitUntil(() -> count(history) == 1);
-        assertEquals("星辰剑客", name(history, 0, R.id.id_tv_buy_name));
+        assertEquals("星辰剑客", rowText(history, 0, R.id.id_tv_buy_name));
 
-        call(server, "rest/comicSection/saveRecord.do?memberId=" + member + "&comicId=cm05&sectionId=cm05s01&sectionItemId=cm05s01p1");
+        callBackend("rest/comicSection/saveRecord.do?memberId=" + member + "&comicId=cm05&sectionId=cm05s01&sectionItemId=cm05s01p1");
         ((RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> count(history) == 2);
-        assertEquals("机甲黎明", name(history, 0, R.id.id_tv_buy_name));
+        assertEquals("机甲黎明", rowText(history, 0, R.id.id_tv_buy_name));
         assertEquals(2, db.getHistoryList(1).size());         // the server's rows are kept locally too
     }
 
     @Test
     public void boughtAndCollectedSitBehindLoginAndRefreshOnEvents() throws Exception {
-        main = open();
+        main = openMain();
         View buy = page(BuyFragment.class), collect = page(CollectFragment.class);
         View bought = buy.findViewById(R.id.list_v), collected = collect.findViewById(R.id.list_v);
         View buyLogin = buy.findViewById(R.id.login_lay), collectLogin = collect.findViewById(R.id.login_lay);
@@ -96,22 +85,22 @@ public class BookshelfJobsTest extends MainHost {
         buyLogin.findViewById(R.id.login_b).performClick();
         started(main, LoginActivity.class);
 
-        String member = login(server);
+        String member = logInNewMember(randomPhone("139"), "123456");
         server.setBalance(member, 100);
-        call(server, "rest/order/save.do?memberId=" + member + "&comicId=cm01&sectionId=cm01s04");
-        call(server, "rest/comic/collect.do?memberId=" + member + "&comicId=cm03");
+        callBackend("rest/order/save.do?memberId=" + member + "&comicId=cm01&sectionId=cm01s04");
+        callBackend("rest/comic/collect.do?memberId=" + member + "&comicId=cm03");
         EventBus.getDefault().post(new LoginStatusEvent());
         waitUntil(() -> count(bought) == 1 && count(collected) == 2);
         assertEquals(View.GONE, buyLogin.getVisibility());
-        assertEquals("星辰剑客", name(bought, 0, R.id.id_tv_buy_name));
+        assertEquals("星辰剑客", rowText(bought, 0, R.id.id_tv_buy_name));
         tap(bought, 0, CommicDetailActivity.class, "cm01");
-        assertEquals("午夜侦探", name(collected, 0, R.id.id_tv_name));
+        assertEquals("午夜侦探", rowText(collected, 0, R.id.id_tv_name));
         tap(collected, 0, CommicDetailActivity.class, "cm03");
 
-        call(server, "rest/order/save.do?memberId=" + member + "&comicId=cm02&sectionId=cm02s04");
+        callBackend("rest/order/save.do?memberId=" + member + "&comicId=cm02&sectionId=cm02s04");
         EventBus.getDefault().post(new MoneyEvent());           // what a purchase posts
         waitUntil(() -> count(bought) == 2);
-        call(server, "rest/comic/collect.do?memberId=" + member + "&comicId=cm04");
+        callBackend("rest/comic/collect.do?memberId=" + member + "&comicId=cm04");
         EventBus.getDefault().post(new CollectionState());      // what collecting posts
         waitUntil(() -> count(collected) == 3);
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.HistoryManager;
@@ -161,7 +160,7 @@ public class DetailJobsTest extends ComicJobs {
         String poor = login(3);
         CommicDetailActivity p = detail("cm01");
         tap(grid(p), cell(p, 4));
-        assertEquals("萝贝余额：3", ((TextView) popup(p, R.id.myMoneyText)).getText().toString());
+        assertEquals("萝贝余额：3", text(popup(p, R.id.myMoneyText)));
         popup(p, R.id.payChapterText).performClick();
         assertTrue(toasted(p.getString(R.string.credit_limit_deficiency)));
         assertEquals(3, server.balance(poor));
@@ -169,7 +168,7 @@ public class DetailJobsTest extends ComicJobs {
         String rich = login(12);
         CommicDetailActivity a = detail("cm01");
         tap(grid(a), cell(a, 4));
-        assertEquals("第4话", ((TextView) popup(a, R.id.sectionNumberText)).getText().toString());
+        assertEquals("第4话", text(popup(a, R.id.sectionNumberText)));
         popup(a, R.id.payChapterText).performClick();
         waitUntil(() -> !a.comic.getSectionList().get(3).isNeedPay());
         assertEquals(7, server.balance(rich));
@@ -307,7 +306,7 @@ public class DetailJobsTest extends ComicJobs {
         CommicDetailActivity a = detail("cm05");
         a.findViewById(R.id.collectLayout).performClick();
         tap(grid(a), 0);
-        assertEquals("第9话", ((TextView) popup(a, R.id.sectionNumberText)).getText().toString());
+        assertEquals("第9话", text(popup(a, R.id.sectionNumberText)));
         popup(a, R.id.payChapterText).performClick();
         waitUntil(() -> server.balance(id) == 5);
         assertFalse(a.comic.getSectionList().get(8).isNeedPay());
@@ -322,6 +321,6 @@ public class DetailJobsTest extends ComicJobs {
         EventBus.getDefault().post(progress);
         assertEquals("9 8$ 7$ 6$ 5$ 4$ 3 …", sorts(a));
         a.readButton.performClick();
-        assertEquals("第6话", ((TextView) popup(a, R.id.sectionNumberText)).getText().toString());
+        assertEquals("第6话", text(popup(a, R.id.sectionNumberText)));
     }
 }

@@ -2,7 +2,6 @@ package com.telbenex.zcomic.tab.index.list;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.ServerTest;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, job 4: comic lists of a category, module, subject and the topic. */
 public class ListJobsTest extends ServerTest {
@@ -49,7 +47,7 @@ public class ListJobsTest extends ServerTest {
     public void listsEachKindAndOpensDetail() {
         CommicListActivity category = open("热血", true, "ca01", CommicListActivity.COMMIC_TYPE, 1);
         assertEquals(View.VISIBLE, category.findViewById(R.id.commic_list_status_layout).getVisibility());
-        assertEquals("热血", ((TextView) category.findViewById(R.id.custom_title_title_tv)).getText().toString());
+        assertEquals("热血", text(category, R.id.custom_title_title_tv));
         assertEquals("cm01 cm03 cm05", ids(open("精选", false, "md03", CommicListActivity.MODULE, 3)));
         assertEquals("cm05 cm02 cm03 cm04", ids(open("新作上架", true, "sj02", CommicListActivity.COMMIC_SUBJECT, 4)));
         CommicListActivity topic = open("人气排行榜", false, "tp01", CommicListActivity.TOPIC_SUBJECT, 4);
@@ -60,12 +58,8 @@ public class ListJobsTest extends ServerTest {
         assertEquals(0, topic.adapter.getItemCount());
         loaded(topic, 4);
 
-        topic.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        topic.recyclerView.layout(0, 0, 1080, 4000);
-        topic.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(topic).getNextStartedActivity();
-        assertEquals(CommicDetailActivity.class.getName(), next.getComponent().getClassName());
+        row(topic.recyclerView, 1).performClick();
+        Intent next = started(topic, CommicDetailActivity.class);
         assertEquals("cm05", next.getStringExtra("commicId"));
     }
 

@@ -2,7 +2,6 @@ package com.telbenex.zcomic.tab.index.search;
 
 import android.content.Intent;
 import android.support.design.chip.ChipGroup;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, jobs 1-3: search by keyword, hot search tags, search history. */
 public class SearchJobsTest extends ServerTest {
@@ -40,13 +38,6 @@ public class SearchJobsTest extends ServerTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void searched(SearchActivity a, int n) {
         waitUntil(() -> a.searchData.size() == n && a.searchAdapter.getItemCount() == n);
     }
@@ -57,10 +48,10 @@ public class SearchJobsTest extends ServerTest {
         enter(a, "热血");
         searched(a, 2);
         View first = row(a.searchRecyclerView, 0);
-        assertEquals("星辰剑客", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("林风", ((TextView) first.findViewById(R.id.tv_author)).getText().toString());
+        assertEquals("星辰剑客", text(first, R.id.tv_title));
+        assertEquals("林风", text(first, R.id.tv_author));
         LinearLayout tags = first.findViewById(R.id.layout_tag);
-        assertEquals("玄幻", ((TextView) tags.getChildAt(2)).getText().toString());
+        assertEquals("玄幻", text(tags.getChildAt(2)));
         assertEquals(View.VISIBLE, a.noMoreText.getVisibility());
 
         a.refreshLayout.autoRefresh();
@@ -68,8 +59,7 @@ public class SearchJobsTest extends ServerTest {
         searched(a, 2);
 
         row(a.searchRecyclerView, 1).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CommicDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, CommicDetailActivity.class);
         assertEquals("cm05", next.getStringExtra("commicId"));
 
         enter(a, "没有这部漫画");
@@ -108,8 +98,8 @@ public class SearchJobsTest extends ServerTest {
         SearchActivity b = open();
         assertEquals(View.VISIBLE, b.findViewById(R.id.history_recycler_view).getVisibility());
         assertEquals(2, b.historyData.size());
-        View machine = row((RecyclerView) b.findViewById(R.id.history_recycler_view), 0);
-        assertEquals("机甲", ((TextView) machine.findViewById(R.id.tv_search_history)).getText().toString());
+        View machine = row(b.findViewById(R.id.history_recycler_view), 0);
+        assertEquals("机甲", text(machine, R.id.tv_search_history));
         machine.performClick();
         searched(b, 1);
         assertEquals("cm05", b.searchData.get(0).getId());

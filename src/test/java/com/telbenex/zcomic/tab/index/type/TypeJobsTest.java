@@ -3,7 +3,6 @@ package com.telbenex.zcomic.tab.index.type;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.ServerTest;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, job 5: the grid of comic types, refresh, and a type opening its comic list. */
 public class TypeJobsTest extends ServerTest {
@@ -35,11 +33,10 @@ public class TypeJobsTest extends ServerTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 2000);
         View cell = grid.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("悬疑", ((TextView) cell.findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals("悬疑", text(cell, R.id.tv_type_name));
         cell.performClick();
 
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CommicListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, CommicListActivity.class);
         assertEquals("ca03", next.getStringExtra(CommicListActivity.ID));
         assertTrue(next.getBooleanExtra(CommicListActivity.IS_SHOW_STATUS, false));
         CommicListActivity list = Robolectric.buildActivity(CommicListActivity.class, next).setup().get();

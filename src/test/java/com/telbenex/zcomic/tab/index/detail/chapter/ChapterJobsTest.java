@@ -43,12 +43,11 @@ public class ChapterJobsTest extends ComicJobs {
 
         RecyclerView rv = c.findViewById(R.id.chapter_rv);
         tap(rv, 1);
-        Intent read = shadowOf(c).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        Intent read = started(c, ReadActivity.class);
         assertEquals(2, read.getIntExtra(ReadActivity.INDEX, 0));
         tap(rv, 3);
         popup(c, R.id.pop_goto_login_sure_tv).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        started(c, LoginActivity.class);
         assertNull(popup(c, R.id.pop_goto_login_sure_tv));
         c.findViewById(R.id.chapter_close_layout).performClick();
         closed(c);

@@ -91,6 +91,12 @@ class ComicStore {
 
     static String s(Map<String, String> p, String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
 
+    /** The quick-app SDK's token: md5 of its version, app id and time, then any extra (reqid) in the same form. */
+    static boolean quickToken(Map<String, String> p, String extra) {
+        String signed = "version=" + s(p, "version") + "&appid=" + s(p, "appid") + "&time=" + s(p, "time") + extra;
+        return ComicServer.md5(signed, "UTF-8").equalsIgnoreCase(s(p, "token"));
+    }
+
     static int num(String v, int def) { try { return Integer.parseInt(v.trim()); } catch (Exception e) { return def; } }
 
     static String date(long t) { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t)); }
@@ -680,12 +686,14 @@ class ComicStore {
         on("rest/share/find.do", p -> ok(obj("title", seed.getJSONObject("share").getString("title"),
                 "remark", seed.getJSONObject("share").getString("remark"), "image", img("share", "invite"))));
         on("rest/spread/list.do", p -> ok(new JSONArray()));
+        // "imp" "1" asks the app to report its install, until an install report with a valid token is held
         on("sdk/requestQuickStatus", p -> {
-            if (!ComicServer.md5("version=" + s(p, "version") + "&appid=" + s(p, "appid") + "&time=" + s(p, "time"), "UTF-8")
-                    .equalsIgnoreCase(s(p, "token"))) return obj("code", 400, "msg", "token error");
-            return obj("code", 200, "imp", "0");
+            if (!quickToken(p, "")) return obj("code", 400, "msg", "token error");
+            for (JSONObject r : quickInstalls) if (r.getString("appid").equals(s(p, "appid"))) return obj("code", 200, "imp", "0");
+            return obj("code", 200, "imp", "1");
         });
         on("sdk/reportQuickAppInstall", p -> {
+            if (!quickToken(p, "&reqid=" + s(p, "reqid"))) return obj("code", 400, "msg", "token error");
             quickInstalls.add(new JSONObject(new HashMap<String, Object>(p)));
             return obj("code", 200, "msg", "ok");
         });

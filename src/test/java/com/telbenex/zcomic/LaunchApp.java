@@ -33,6 +33,7 @@ public class LaunchApp extends ServerTest {
     @Test
     public void run() throws Exception {
         dir.mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq());   // as on a phone with QQ
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = start(intent);

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -173,6 +176,24 @@ public abstract class ServerTest {
             if (v != null && owner == a && windows.get(i) != a.getWindow().getDecorView()) return v;
         }
         return null;
+    }
+
+    /** The QQ app's package, to install on the device. */
+    protected static PackageInfo qq() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        return qq;
+    }
+
+    /** Lays the activity's window out at the display's size, as the device does. */
+    protected static void layOut(Activity a) {
+        View screen = a.getWindow().getDecorView();
+        DisplayMetrics display = a.getResources().getDisplayMetrics();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, display.widthPixels, display.heightPixels);
     }
 
     /** Types the text into the EditText with this id. */

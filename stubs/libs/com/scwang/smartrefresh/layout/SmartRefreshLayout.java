@@ -5,18 +5,24 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayDeque;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -172,13 +178,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** The view that scrolls: the content view, or the first scrolling view inside it (breadth first). */
     private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
+        View content = null;
+        for (int i = 0; i < getChildCount() && content == null; i++) {
             if (getChildAt(i) != footerView) {
-                return getChildAt(i);
+                content = getChildAt(i);
             }
         }
-        return null;
+        ArrayDeque<View> views = new ArrayDeque<>();
+        if (content != null) {
+            views.add(content);
+        }
+        for (View v = views.poll(); v != null; v = views.poll()) {
+            if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView) {
+                return v;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return content;
     }
 
     @Override

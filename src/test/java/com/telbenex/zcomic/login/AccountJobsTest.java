@@ -150,6 +150,12 @@ public class AccountJobsTest extends ServerTest {
         Intent bind = started(login, BindPhoneActivity.class);
         assertEquals("wx-code-4", bind.getStringExtra(BindPhoneActivity.KEY));
         assertEquals(0, bind.getIntExtra(BindPhoneActivity.TYPE, -1));
+
+        // with QQ installed, QQ signs the device's account in; a new account goes on to bind a phone
+        shadowOf(login.getPackageManager()).installPackage(qq());
+        login.findViewById(R.id.login_qq_layout).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(1, started(login, BindPhoneActivity.class).getIntExtra(BindPhoneActivity.TYPE, -1));
     }
 
     @Test

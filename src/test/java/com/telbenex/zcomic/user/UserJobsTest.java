@@ -2,7 +2,6 @@ package com.telbenex.zcomic.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -122,11 +121,7 @@ public class UserJobsTest extends ServerTest {
         popup(invite, R.id.ll_qq_share).performClick();
         assertTrue(toasted("您还未安装QQ"));
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(invite.getPackageManager()).installPackage(qq);
+        shadowOf(invite.getPackageManager()).installPackage(qq());
         popup(invite, R.id.ll_qq_share).performClick();
         waitUntil(() -> shadowOf(invite).peekNextStartedActivity() != null);
         Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -275,8 +270,10 @@ public class UserJobsTest extends ServerTest {
 
         String id = member(phone(), "abc123");
         video.findViewById(R.id.video_go_btn).performClick();
-        assertTrue(toasted("视频播放失败"));                        // the ad stand-in has no ad
-        assertEquals(0, server.balance(id));
+        waitUntil(() -> server.balance(id) == 5);
+        RecyclerView list = start(MoneyRecordActivity.class, null).findViewById(R.id.rv_read_time_view_all_datas);
+        waitUntil(() -> count(list) == 1);
+        assertEquals("观看视频 +5萝贝", rowText(list, 0, R.id.tv_from) + " " + rowText(list, 0, R.id.tv_number));
     }
 
     // ---- rules ----

@@ -65,6 +65,7 @@ public class MainJobsTest extends ServerTest {
             waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             waitUntil(() -> server.balance(inviter) == 5);
+            waitUntil(() -> server.installReports() == 1);   // one report, whichever first open sent it
             assertFalse(new UserPrefs().isFirstOpenApp());
 
             tab(main, "书架");

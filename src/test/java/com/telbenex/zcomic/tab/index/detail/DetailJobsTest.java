@@ -179,15 +179,14 @@ public class DetailJobsTest extends ComicJobs {
         assertEquals("1 2 3 4 5$ 6$ 7$ 8$", sorts(detail("cm01")));
     }
 
-    /** Job 6 (detail popup): the video reports no ad, share opens the share popup, the auto-buy switch flips and is kept. */
+    /** Job 6 (detail popup): a watched video pays 5, share opens the share popup, the auto-buy switch flips and is kept. */
     @Test
     public void job6_payPopupVideoShareAndAutoBuy() {
         String id = login(10);
         CommicDetailActivity a = detail("cm01");
         tap(grid(a), cell(a, 5));
         popup(a, R.id.videoChapterText).performClick();
-        assertTrue(toasted("视频播放失败"));
-        assertEquals(10, server.balance(id));
+        waitUntil(() -> server.balance(id) == 15);
         assertEquals(1, new UserPrefs().getReadModel());
         popup(a, R.id.readModeText).performClick();
         assertEquals(0, new UserPrefs().getReadModel());

@@ -1,6 +1,7 @@
 package com.telbenex.zcomic.tab.index.list;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.telbenex.zcomic.R;
@@ -46,6 +47,8 @@ public class ListJobsTest extends ServerTest {
     @Test
     public void listsEachKindAndOpensDetail() {
         CommicListActivity category = open("热血", true, "ca01", CommicListActivity.COMMIC_TYPE, 1);
+        layOut(category);   // the banner under the list leaves the rows room
+        assertTrue(category.recyclerView.getChildAt(0).getGlobalVisibleRect(new Rect()));
         assertEquals(View.VISIBLE, category.findViewById(R.id.commic_list_status_layout).getVisibility());
         assertEquals("热血", text(category, R.id.custom_title_title_tv));
         assertEquals("cm01 cm03 cm05", ids(open("精选", false, "md03", CommicListActivity.MODULE, 3)));

@@ -82,7 +82,7 @@ public class ReadJobsTest extends ComicJobs {
         popup(guest, R.id.cancel).performClick();
         assertTrue(guest.isFinishing());
 
-        login(0);
+        String id = login(0);
         ReadActivity member = reader("cm01", 3);
         scrollTo(member, 8);
         assertEquals("第4话", text(popup(member, R.id.chapter_num)));
@@ -90,7 +90,7 @@ public class ReadJobsTest extends ComicJobs {
         popup(member, R.id.pay_watch_click).performClick();
         assertTrue(toasted(member.getString(R.string.youzhidibuzu)));
         popup(member, R.id.video_watch_text).performClick();
-        assertTrue(toasted("视频播放失败"));
+        waitUntil(() -> server.balance(id) == 5);
         assertFalse(member.isFinishing());
     }
 

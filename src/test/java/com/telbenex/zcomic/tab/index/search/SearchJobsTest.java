@@ -2,11 +2,15 @@ package com.telbenex.zcomic.tab.index.search;
 
 import android.content.Intent;
 import android.support.design.chip.ChipGroup;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.ServerTest;
 import com.telbenex.zcomic.adapter.HistoryManager;
@@ -118,6 +122,41 @@ public class SearchJobsTest extends ServerTest {
         assertFalse(a.refreshLayout.autoLoadMore());
         assertEquals(1, a.page);
         assertEquals(View.VISIBLE, a.noMoreText.getVisibility());
+    }
+
+    /** Drags a finger over the view from y0 to y1. */
+    private static void drag(View v, int y0, int y1) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y0}, {MotionEvent.ACTION_MOVE, (y0 + y1) / 2},
+                {MotionEvent.ACTION_MOVE, y1}, {MotionEvent.ACTION_UP, y1}}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, e[0], 100, e[1], 0));
+        }
+    }
+
+    @Test
+    public void pullUpAtTheEndLoadsPage2AndPullDownScrollsBack() {
+        for (int i = 10; i < 24; i++) server.copyComic("cm05", "cm" + i, true);
+        try {
+            SearchActivity a = open();
+            enter(a, "热血");
+            searched(a, 15);
+            RecyclerView list = a.searchRecyclerView;
+            list.scrollToPosition(14);
+            layOut(a);
+            layOut(a);
+            drag((View) a.refreshLayout, 400, 100);
+            searched(a, 16);
+            assertEquals(2, a.page);
+            assertEquals(View.VISIBLE, a.noMoreText.getVisibility());
+
+            layOut(a);
+            int offset = list.computeVerticalScrollOffset();
+            drag((View) a.refreshLayout, 100, 400);
+            assertEquals(RefreshState.None, a.refreshLayout.getState());
+            assertTrue(list.computeVerticalScrollOffset() < offset);
+        } finally {
+            for (int i = 10; i < 24; i++) server.copyComic("cm05", "cm" + i, false);
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ChapterJobsTest extends ComicJobs {
         closed(c);
     }
 
-    /** Job 5 on the list: the pay popup buys the chapter of the tapped cell, in reversed order too, and opens it. */
+    /** Job 5 on the list: the pay popup's video pays 5; the popup buys the chapter of the tapped cell, in reversed order too, and opens it. */
     @Test
     public void job5_buyFromTheList() {
         String id = login(10);
@@ -63,8 +63,10 @@ public class ChapterJobsTest extends ComicJobs {
         tap((RecyclerView) c.findViewById(R.id.chapter_rv), 1);
         assertEquals("第8话", text(popup(c, R.id.pop_pay_chapter_title)));
         assertEquals("萝贝余额：10", text(popup(c, R.id.pop_pay_money)));
+        popup(c, R.id.pop_pay_goto_video_btn).performClick();
+        waitUntil(() -> server.balance(id) == 15);
         popup(c, R.id.pop_pay_goto_pay_btn).performClick();
-        waitUntil(() -> server.balance(id) == 5);
+        waitUntil(() -> server.balance(id) == 10);
         waitUntil(() -> !c.chapterAdapter.getDatas().get(1).isNeedPay());
         assertEquals("9$ 8 7$ 6$ 5$ 4$ 3 2 1", sorts(c.chapterAdapter.getDatas()));
         assertEquals(8, shadowOf(c).getNextStartedActivity().getIntExtra(ReadActivity.INDEX, 0));

@@ -81,7 +81,7 @@ public class SharePopHelper{
             hst.put(EncodeHintType.ERROR_CORRECTION, errorLevel);
             hst.put(EncodeHintType.MARGIN, 1);
             BitMatrix byteMatrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE,
-                    width, height);
+                    width, height, hst);
             byteMatrix = expandMatrixMargin(byteMatrix, 5);
             int imageWidth = byteMatrix.getWidth();
             int imageHeigth = byteMatrix.getHeight();

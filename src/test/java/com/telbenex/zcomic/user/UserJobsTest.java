@@ -3,6 +3,8 @@ package com.telbenex.zcomic.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.ServerTest;
@@ -34,6 +40,7 @@ import com.telbenex.zcomic.tab.user.setpwd.SetPwdActivity;
 import com.telbenex.zcomic.tab.user.video.VideoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -108,13 +115,15 @@ public class UserJobsTest extends ServerTest {
     }
 
     @Test
-    public void job3_inviteFriendsSharesTheQrCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                         // draws the logo over the QR code
+    public void job3_inviteFriendsSharesTheQrCode() throws Exception {
         InviteFirendActivity invite = start(InviteFirendActivity.class, null);
         invite.findViewById(R.id.begin_invite_button).performClick();
         popup(invite, R.id.over_button).performClick();             // logged out: the login prompt
         started(invite, LoginActivity.class);
 
-        member(phone(), "abc123");
+        String phone = phone();
+        member(phone, "abc123");
         invite.findViewById(R.id.begin_invite_button).performClick();
         popup(invite, R.id.ll_wechat_share).performClick();
         assertTrue(toasted("您还未安装微信"));
@@ -128,6 +137,12 @@ public class UserJobsTest extends ServerTest {
         assertEquals("com.tencent.mobileqq", share.getComponent().getPackageName());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.telbenex.zcomic.fileprovider", image.getAuthority());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) shadowOf(invite.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(server.baseUrl() + "invite?code=" + login(phone, "abc123").getString("inviteCode"), new QRCodeReader()
+                .decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
     }
 
     @Test

@@ -33,10 +33,10 @@ class NextSectionClickListener implements View.OnClickListener {
 		int from = activity.layoutManager.findFirstVisibleItemPosition() == -1 ?
 				0 : activity.layoutManager.findFirstVisibleItemPosition();
 		// With from 20, 10 pages and itemPosition 3, 20 + 7 + 1 = 28 is the next section's first
-		// page. The extra + 1 gives 29.
+		// page.
 		int scrollPos = from
 				+ (myNowSectionItemSize - activity.itemPosition)
-				+ 1 + 1;
+				+ 1;
 		activity.recyclerView.scrollToPosition(scrollPos);
 	}
 }

@@ -50,6 +50,7 @@ public class ReadJobsTest extends ComicJobs {
 
         r.findViewById(R.id.next).performClick();
         frames();
+        assertEquals("第3话      1/3", text(r, R.id.page));
         assertEquals("第3话", text(r, R.id.cur_section));
         r.findViewById(R.id.prev).performClick();
         frames();

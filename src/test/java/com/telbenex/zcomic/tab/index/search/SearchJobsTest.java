@@ -68,6 +68,7 @@ public class SearchJobsTest extends ServerTest {
 
         enter(a, "没有这部漫画");
         waitUntil(() -> a.findViewById(R.id.topBackground).getVisibility() == View.VISIBLE);
+        assertEquals("暂无记录", text(((LinearLayout) a.findViewById(R.id.topBackground)).getChildAt(0)));
         assertEquals(View.GONE, a.searchRecyclerView.getVisibility());
 
         a.clearEditButton.performClick();

@@ -74,6 +74,7 @@ public abstract class ServerTest {
             server = ComicServer.start(0);
             System.setProperty("zcomic.baseUrl", server.baseUrl());
             System.setProperty("zcomic.updateUrl", server.baseUrl());
+            System.setProperty("zcomic.imgUrl", "http://127.0.0.1:" + server.port());
         }
     }
 

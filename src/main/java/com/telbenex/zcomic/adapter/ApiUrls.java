@@ -5,6 +5,8 @@ public class ApiUrls {
     public static final String BASE_URL = "http://server.sample.example/";
     //图片的网址
     public static final String IMG_URL = "http://www.sample.example:9000";
+    //图片服务器：可由设置（系统属性 zcomic.imgUrl）指向本机，默认 IMG_URL
+    public static final String IMG_HOST = System.getProperty("zcomic.imgUrl", IMG_URL);
 
     //注册
     public static final String REGISTER = "rest/reg_fission.do";

@@ -30,7 +30,7 @@ public class PopupHelper {
         }
 
         // The layout is inflated with a null parent, so the layout params on the XML root are not
-        // applied.
+        // applied; the root's minWidth keeps the popup at its width.
         ConstraintLayout popView = (ConstraintLayout) LayoutInflater.from(activity).inflate(
                 R.layout.popup_comic_invite_layout, null);
         ImageView closeImage = popView.findViewById(R.id.iv_comic_popup_close);

@@ -11,6 +11,7 @@ import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 
 import com.telbenex.zcomic.R;
+import com.telbenex.zcomic.adapter.ApiUrls;
 import com.telbenex.zcomic.model.ComicCategory;
 
 /**
@@ -53,11 +54,11 @@ class BannerSubjectAdapter extends SingleTypeAdapter<ComicCategory.ComicInfo> {
             labelView.addView(label_two);
         }
 
-        // The cover path is appended unchanged to the fixed image host prefix.
+        // The cover path is appended unchanged to the image host prefix.
         ImageUtil.getInstance().with(this.fragment)
                 .placeholderResId(R.mipmap.empty_loading_icon)
                 .setRoundRate(10)
-                .load("http://images.example:9000" + item.getUnderseal())
+                .load(ApiUrls.IMG_HOST + item.getUnderseal())
                 .setImageView((ImageView)holder.getView(R.id.imageViewSubjectItem));
 
     }

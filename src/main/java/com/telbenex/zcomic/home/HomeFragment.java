@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import com.telbenex.zcomic.R;
+import com.telbenex.zcomic.adapter.ApiUrls;
 import com.telbenex.zcomic.custom.RefreshFooterView;
 import com.telbenex.zcomic.model.BannerItem;
 import com.telbenex.zcomic.model.CategoryItem;
@@ -296,10 +297,10 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
         if (bannerBean == null)
             return;
         // Id and name are kept for the topic image click. The image URL is the item's path
-        // appended to a fixed host.
+        // appended to the image host.
         topicId = bannerBean.getId();
         topicName = bannerBean.getName();
-        ImageUtil.getInstance().with(this).setRoundRate(10).placeholderResId(R.drawable.shape_bg_weight).load("http://images.example:9000" + bannerBean.getImgUrl()).setImageView(topicImage);
+        ImageUtil.getInstance().with(this).setRoundRate(10).placeholderResId(R.drawable.shape_bg_weight).load(ApiUrls.IMG_HOST + bannerBean.getImgUrl()).setImageView(topicImage);
     }
 
     public void showIndex() {

@@ -1,5 +1,7 @@
 package com.telbenex.zcomic.model;
 
+import com.telbenex.zcomic.adapter.ApiUrls;
+
 public class CategoryItem {
 
     private String id;
@@ -20,11 +22,11 @@ public class CategoryItem {
     }
 
     /**
-     * Prepends a fixed host and port to the stored path on every call, so "/img/a.png" becomes a
-     * URL ending in ":9000/img/a.png". A null icon yields the host followed by "null".
+     * Prepends ApiUrls.IMG_HOST to the stored path on every call, so "/img/a.png" becomes a
+     * URL ending in "/img/a.png". A null icon yields the host followed by "null".
      */
     public String getIcon() {
-        return "http://www.app-host.example:9000"+icon;
+        return ApiUrls.IMG_HOST+icon;
     }
 
     public String getId() {

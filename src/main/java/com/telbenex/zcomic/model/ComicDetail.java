@@ -3,6 +3,7 @@ package com.telbenex.zcomic.model;
 import android.text.TextUtils;
 
 import app.math.ArithUtil;
+import com.telbenex.zcomic.adapter.ApiUrls;
 
 import java.io.Serializable;
 import java.util.List;
@@ -209,9 +210,9 @@ public class ComicDetail implements Serializable {
     }
 
     public String getUnderseal() {
-        // underseal is appended to a fixed server origin, so it must be a path relative to that
+        // underseal is appended to ApiUrls.IMG_HOST, so it must be a path relative to that
         // origin. A null value becomes the text null after the origin.
-        return "http://www.app-server.example:9000" + underseal;
+        return ApiUrls.IMG_HOST + underseal;
     }
 
     public long getUpTime() {

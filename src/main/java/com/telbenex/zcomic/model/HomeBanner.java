@@ -1,6 +1,7 @@
 package com.telbenex.zcomic.model;
 
 import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+import com.telbenex.zcomic.adapter.ApiUrls;
 
 /**
  * Banner slide model. Extending SimpleBannerInfo lets the XBanner view take instances directly and
@@ -86,8 +87,8 @@ public class HomeBanner extends SimpleBannerInfo  {
      */
     @Override
     public String getXBannerUrl() {
-        // The stored image is appended unchanged to a fixed server origin, so it must be a path
+        // The stored image is appended unchanged to ApiUrls.IMG_HOST, so it must be a path
         // relative to that origin. A null image yields the origin followed by the text null.
-        return "http://www.app-server.example:9000" + image;
+        return ApiUrls.IMG_HOST + image;
     }
 }

@@ -1,8 +1,11 @@
 package com.telbenex.zcomic.home;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.stx.xhb.xbanner.XBanner;
@@ -38,6 +41,12 @@ public class HomeJobsTest extends ServerTest {
         return home;
     }
 
+    /** Whether the image view shows a downloaded image (the image host's), not a placeholder or nothing. */
+    private static boolean served(View image) {
+        Drawable d = ((ImageView) image).getDrawable();
+        return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() == -1;
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -59,6 +68,9 @@ public class HomeJobsTest extends ServerTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_scrollview).getVisibility());
         assertEquals("分类", text(((ViewGroup) main.findViewById(R.id.container_top_tab1)).getChildAt(1)));
         assertEquals("热门推荐", text(home.subjectContainer.getChildAt(0), R.id.text_title));
+        View cover = row(home.subjectContainer.getChildAt(0).findViewById(R.id.container_banner_list), 0);
+        waitUntil(() -> served(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)) && served(main.findViewById(R.id.image_topic))
+                && served(((ViewGroup) main.findViewById(R.id.container_top_tab1)).getChildAt(0)) && served(cover.findViewById(R.id.imageViewSubjectItem)));
 
         assertEquals("cm01", firstId(home, 0));
         home.subjectContainer.getChildAt(0).findViewById(R.id.linear_more_subject).performClick();
@@ -111,6 +123,8 @@ public class HomeJobsTest extends ServerTest {
         openMain();
         PopupWindow first = latestPopup();
         assertTrue(first.isShowing());
+        assertEquals(300, first.getContentView().getWidth());       // 300dp at mdpi, buttons across it
+        assertEquals(268, first.getContentView().findViewById(R.id.bt_comic_popup_open).getWidth());
         first.getContentView().findViewById(R.id.iv_comic_popup_close).performClick();
         assertFalse(first.isShowing());
 

@@ -7,6 +7,7 @@ import app.adapter.ViewHolder;
 import app.adapter.SingleTypeAdapter;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
+import com.telbenex.zcomic.adapter.ApiUrls;
 import com.telbenex.zcomic.model.AppInfo;
 
 /**
@@ -23,10 +24,10 @@ class CommicTypeAdapter extends SingleTypeAdapter<AppInfo> {
     @Override
     protected void convertItem(ViewHolder holder, AppInfo item, int position) {
         holder.setText(R.id.tv_type_name, item.getName());
-        // The icon is a path appended to a fixed host prefix. default_head shows until it loads.
+        // The icon is a path appended to the image host prefix. default_head shows until it loads.
         ImageUtil.getInstance().with(activity.self)
                 .placeholderResId(R.mipmap.default_head)
-                .load("http://api.example:9000" + item.getIcon())
+                .load(ApiUrls.IMG_HOST + item.getIcon())
                 .setImageView((ImageView) holder.getView(R.id.iv_pic));
     }
 }

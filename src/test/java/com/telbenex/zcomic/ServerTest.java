@@ -53,7 +53,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the app runs under Robolectric against stubs/server, started once per JVM and named
+ * Base of the job tests: the app runs under Robolectric against stubs/server, started once per sandbox and named
  * by the app's base-URL settings. Also the steps the job tests share: screens, popups, text, members, the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +72,11 @@ public abstract class ServerTest {
         System.setProperty("java.vm.name", "Dalvik");
         if (server == null) {
             server = ComicServer.start(0);
-            System.setProperty("zcomic.baseUrl", server.baseUrl());
-            System.setProperty("zcomic.updateUrl", server.baseUrl());
-            System.setProperty("zcomic.imgUrl", "http://127.0.0.1:" + server.port());
         }
+        // each Robolectric sandbox (one per graphics mode) has its own server: point the app at this one
+        System.setProperty("zcomic.baseUrl", server.baseUrl());
+        System.setProperty("zcomic.updateUrl", server.baseUrl());
+        System.setProperty("zcomic.imgUrl", "http://127.0.0.1:" + server.port());
     }
 
     /**

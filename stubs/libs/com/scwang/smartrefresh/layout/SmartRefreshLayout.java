@@ -211,12 +211,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void track(MotionEvent ev) {
-        View content = content();
+        View content;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             pull = 0;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && pull == 0 && content != null
-                && state == RefreshState.None) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && pull == 0 && state == RefreshState.None
+                && (content = content()) != null) {   // the scrolling view is looked up only while a pull is undecided
             float dy = ev.getY() - downY;
             if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
                 pull = 1;

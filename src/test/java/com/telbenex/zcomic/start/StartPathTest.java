@@ -24,15 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 2: the app starts from its launcher; first open runs welcome, splash, sex picker, main; later opens go welcome, main. */
 public class StartPathTest extends ServerTest {
 
-    /** Opens the manifest's launcher activity and returns it once it has started the next screen (after its 3 s delay). */
+    /** Opens the manifest's launcher activity and returns it once it has started the next screen and finished (after its 3 s delay). */
     @SuppressWarnings("unchecked")
     private static Activity launchAndWait() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity welcome = start(cls, launch);
-        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertTrue(welcome.isFinishing());
+        waitUntil(welcome::isFinishing);   // the timer thread starts the next screen, then finishes
         return welcome;
     }
 

@@ -125,7 +125,7 @@ public class BottomTabBar extends LinearLayout {
         if (fontSize > 0) {
             tab.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
-        view.addView(tab.text);
+        view.addView(tab.text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         final int index = tabs.size();
         view.setOnClickListener(new OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.concurrent.Future;
 
 /**
- * Shared single instance whose fields are never reset, so options set in one chain stay in effect
+ * Shared single instance whose option fields are never reset, so options set in one chain stay in effect
  * for later chains until overwritten. Call with(...) first and setImageView(...) last.
  */
 public class ImageUtil {
@@ -62,7 +62,9 @@ public class ImageUtil {
 		if (circle) {
 			options.circleCrop().autoClone();
 		}
-		(gif ? requestManager.asGif().load(url) : requestManager.load(url)).apply(options).into(imageView);
+		// The source set by the last load(...) call: a file, a resource id, else the url.
+		Object source = file != null ? file : resId != 0 ? (Object) resId : url;
+		(gif ? requestManager.asGif().load(source) : requestManager.load(source)).apply(options).into(imageView);
 	}
 
 	public static ImageUtil getInstance() {
@@ -103,16 +105,22 @@ public class ImageUtil {
 
 	public ImageUtil load(int resId) {
 		this.resId = resId;
+		this.file = null;
+		this.url = null;
 		return this;
 	}
 
 	public ImageUtil load(File file) {
 		this.file = file;
+		this.resId = 0;
+		this.url = null;
 		return this;
 	}
 
 	public ImageUtil load(String url) {
 		this.url = url;
+		this.resId = 0;
+		this.file = null;
 		return this;
 	}
 

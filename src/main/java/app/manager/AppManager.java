@@ -131,7 +131,7 @@ public class AppManager
 
     public void restartApp()
     {
-        exitApp();
+        finishAllActivity();
 
         Intent i = AppHolder.activity.getPackageManager()
                 .getLaunchIntentForPackage(AppHolder.context.getPackageName());

@@ -91,6 +91,8 @@ public class AppUtils
     {
         ClipboardManager cu = (ClipboardManager) AppHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData cd = cu.getPrimaryClip();
+        if (cd == null || cd.getItemCount() == 0 || cd.getItemAt(0).getText() == null)
+            return "";
         // Only the first item of the primary clip is read, and it is converted to text.
         String jsonStr = cd.getItemAt(0).getText().toString();
         return jsonStr;

@@ -126,6 +126,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
      * 显示加载中
      */
     public void showLoading() {
+        dissmissLoading();
         loadingDialog = new LoadingDialog(getActivity(), "网络加载中...", R.drawable.ic_dialog_loading);
         loadingDialog.show();
     }

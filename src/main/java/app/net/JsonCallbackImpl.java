@@ -45,7 +45,10 @@ class JsonCallbackImpl implements Callback<ResponseBody> {
                 result = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
-                callback.fail();
+                if (callback != null) {
+                    callback.fail();
+                }
+                return;
             }
             if (callback != null) {
                 callback.success(result);

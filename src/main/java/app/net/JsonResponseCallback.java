@@ -49,6 +49,8 @@ class JsonResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         callback.finish();
+        // 先移除标签：解析出错时该标签的请求也不会被永远拦下
+        ApiClient.requestCache.remove(tag);
         if (response.code() == 200) {
 
             String result = null;
@@ -59,6 +61,8 @@ class JsonResponseCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 Logger.e(e.getMessage());
                 e.printStackTrace();
+                callback.fail();
+                return;
             }
             JSONObject jsonObject = JSON.parseObject(result);
             String code = jsonObject.getString("code");
@@ -103,7 +107,7 @@ class JsonResponseCallback implements Callback<ResponseBody> {
         } else {
             Logger.i(response.code() + "\n" + response.toString());
             ToastUtil.toastShow("服务器开小差了，请稍后再试");
+            callback.fail();
         }
-        ApiClient.requestCache.remove(tag);
     }
 }

@@ -28,7 +28,7 @@ public class NetworkUtils {
     public static boolean isMobile() {
         ConnectivityManager connectivityManager = (ConnectivityManager) AppHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo internetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return internetInfo.isConnected();
+        return internetInfo != null && internetInfo.isConnected();
     }
 
     /**

@@ -45,6 +45,8 @@ class StringCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         callback.finish();
+        // 先移除标签：解析出错时该标签的请求也不会被永远拦下
+        ApiClient.requestCache.remove(tag);
         if (response.code() == 200) {
 
             String result = null;
@@ -55,9 +57,11 @@ class StringCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 Logger.e(e.getMessage());
                 e.printStackTrace();
+                callback.fail();
+                return;
             }
             JSONObject jsonObject = JSON.parseObject(result);
-            boolean success = jsonObject.getBoolean("success");
+            boolean success = jsonObject.getBooleanValue("success");
             String data = jsonObject.getString("data");
             if (success) {
                 //JSON数据
@@ -69,6 +73,5 @@ class StringCallback implements Callback<ResponseBody> {
             Logger.i(response.code() + "\n" + response.toString());
             ToastUtil.toastShow("服务器开小差了，请稍后再试");
         }
-        ApiClient.requestCache.remove(tag);
     }
 }

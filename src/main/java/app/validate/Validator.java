@@ -32,7 +32,7 @@ public class Validator {
 	}
 
 	public static boolean isIdCard(String con) {
-		Pattern p = Pattern.compile("^{18}$"); // 身份证简单验证
+		Pattern p = Pattern.compile("^\\d{17}[0-9Xx]$"); // 身份证简单验证
 		Matcher m = p.matcher(con);
 		return m.matches();
 	}

@@ -59,6 +59,7 @@ public class HttpUtils<T> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 callBack.finish();
+                mapCall.remove(loadName);//先移除：解析出错时这个接口也不会被永远拦下
                 if (response.code() != 200) {//http异常
                     LogUtil.i(response.code() + "\n" + response.toString());
                     ToastUtil.toastShow("服务器开小差了，请稍后再试");
@@ -71,6 +72,8 @@ public class HttpUtils<T> {
                     } catch (IOException e) {
                         LogUtil.e(e.getMessage());
                         e.printStackTrace();
+                        callBack.fail();
+                        return;
                     }
 
                     JSONObject jsonObject = JSON.parseObject(string);
@@ -111,7 +114,6 @@ public class HttpUtils<T> {
                         }
                     }
                 }
-                mapCall.remove(loadName);
             }
 
             @Override
@@ -140,6 +142,7 @@ public class HttpUtils<T> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 callBack.finish();
+                mapCall.remove(loadName);//先移除：解析出错时这个接口也不会被永远拦下
                 if (response.code() != 200) {//http异常
                     LogUtil.i(response.code() + "\n" + response.toString());
                     ToastUtil.toastShow("服务器开小差了，请稍后再试");
@@ -152,11 +155,13 @@ public class HttpUtils<T> {
                     } catch (IOException e) {
                         LogUtil.e(e.getMessage());
                         e.printStackTrace();
+                        callBack.fail();
+                        return;
                     }
 
                     JSONObject jsonObject = JSON.parseObject(string);
 
-                    boolean success = jsonObject.getBoolean("success");
+                    boolean success = jsonObject.getBooleanValue("success");
 
                     String data = jsonObject.getString("data");
 
@@ -166,7 +171,6 @@ public class HttpUtils<T> {
                         callBack.fail();
                     }
                 }
-                mapCall.remove(loadName);
             }
 
             @Override

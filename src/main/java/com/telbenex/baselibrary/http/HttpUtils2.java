@@ -53,6 +53,7 @@ public class HttpUtils2 {
                     } catch (IOException e) {
                         e.printStackTrace();
                         if (callBack != null) callBack.fail();
+                        return;
                     }
                     if (callBack != null)
                         callBack.success(string);

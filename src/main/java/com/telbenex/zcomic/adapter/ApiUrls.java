@@ -2,7 +2,7 @@ package com.telbenex.zcomic.adapter;
 
 public class ApiUrls {
     //服务器的地址
-    public static final String BASE_URL = "http://server.sample.example/";
+    public static final String BASE_URL = "https://server.sample.example/";
     //图片的网址
     public static final String IMG_URL = "http://www.sample.example:9000";
     //图片服务器：可由设置（系统属性 zcomic.imgUrl）指向本机，默认 IMG_URL

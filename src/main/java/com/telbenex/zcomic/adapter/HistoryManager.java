@@ -15,6 +15,7 @@ import com.telbenex.zcomic.model.entity.greendao.SearchHistoryEntity;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Process-wide holder of the greenDAO session behind both the search history and the comic
@@ -40,7 +41,13 @@ public class HistoryManager {
     public void initGreenDao(Context context) {
         // Changing the file name opens a different, empty database, and rows in the old file are
         // no longer read.
-        GreenDaoMaster.DevOpenHelper helper = new GreenDaoMaster.DevOpenHelper(context, "zhaiyin.db");
+        // An upgrade keeps the stored rows and only adds the tables that are missing.
+        GreenDaoMaster.OpenHelper helper = new GreenDaoMaster.OpenHelper(context, "zhaiyin.db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                GreenDaoMaster.createAllTables(db, true);
+            }
+        };
         SQLiteDatabase db = helper.getWritableDatabase();
         GreenDaoMaster daoMaster = new GreenDaoMaster(db);
         daoSession = daoMaster.newSession();

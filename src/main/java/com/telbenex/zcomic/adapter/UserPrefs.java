@@ -1,6 +1,9 @@
 package com.telbenex.zcomic.adapter;
 
+import android.text.TextUtils;
+
 import app.prefs.PrefsUtil;
+import util.text.Md5Util;
 
 public class UserPrefs {
 
@@ -60,7 +63,8 @@ public class UserPrefs {
     }
 
     public void setUserPwd(String userPwd) {
-        PrefsUtil.setString(USER_PWD, userPwd);
+        // Only whether a password is set is read back, so a digest of it is kept, never the credential itself.
+        PrefsUtil.setString(USER_PWD, TextUtils.isEmpty(userPwd) ? userPwd : Md5Util.getMD5ofStr(userPwd));
     }
 
     public String getUserPwd() {

@@ -2,7 +2,7 @@ package com.telbenex.zcomic.model;
 
 public class UrlModel {
 
-    public static final String BASE_URL = "http://server.app-backend.example/";
+    public static final String BASE_URL = "https://server.app-backend.example/";
 
     public static final String IMG_URL = "http://www.app-backend.example:9000";
 

@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import util.text.Md5Util;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -259,8 +261,8 @@ public class AccountJobsTest extends ServerTest {
         waitUntil(() -> server.smsCode(phone, "Reg") != null);
         register(reg, "abc123", "abc123", server.smsCode(phone, "Reg"));
         waitUntil(reg::isFinishing);
-        // the server keeps the password as sent and returns it
-        assertEquals("e99a18c428cb38d5f260853678922e03", new UserPrefs().getUserPwd());
+        // the server keeps the password as sent and returns it; the device keeps only a digest of that credential
+        assertEquals(Md5Util.getMD5ofStr("e99a18c428cb38d5f260853678922e03"), new UserPrefs().getUserPwd());
     }
 
     @Test

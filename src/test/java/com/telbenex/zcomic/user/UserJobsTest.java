@@ -1,10 +1,13 @@
 package com.telbenex.zcomic.user;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,10 +45,17 @@ import com.telbenex.zcomic.tab.user.video.VideoActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 
+import app.net.ApiClient;
+import app.net.RetrofitClient;
+import retrofit2.Retrofit;
 import util.text.Md5Util;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +165,11 @@ public class UserJobsTest extends ServerTest {
         waitUntil(() -> count(list) == 15);
         assertTrue(rowText(list, 0, R.id.phone_record_number).matches("136\\*{4}\\d{4}"));
         RefreshLayout refresh = records.findViewById(R.id.Monitor_RecyclerView_layout);
+        ConnectivityManager net = (ConnectivityManager) records.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);          // a pull while offline asks for no page
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(net).setActiveNetworkInfo(online);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> count(list) == 16);
         assertFalse(refresh.autoLoadMore());
@@ -162,6 +177,25 @@ public class UserJobsTest extends ServerTest {
         member(phone(), "abc123");
         InviteFirendRecordActivity none = start(InviteFirendRecordActivity.class, null);
         waitUntil(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 2: a money-record load that fails after the screen was left offers its retry to no screen. */
+    @Test
+    public void leavingTheMoneyRecordsBeforeAFailedLoad() throws Exception {
+        member(phone(), "abc123");
+        RetrofitClient client = RetrofitClient.getInstance();
+        Retrofit live = ReflectionHelpers.getField(client, "baseRetrofit");
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ReflectionHelpers.setField(client, "baseRetrofit", new Retrofit.Builder().baseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/").build());
+            MoneyRecordActivity records = start(MoneyRecordActivity.class, null);
+            Socket load = silent.accept();                  // the first page waits for its answer
+            records.finish();
+            closed(records);
+            load.close();                                   // then the connection drops
+        } finally {
+            ReflectionHelpers.setField(client, "baseRetrofit", live);
+        }
+        waitUntil(() -> !ApiClient.getInstance().getHttp("money"));
     }
 
     @Test

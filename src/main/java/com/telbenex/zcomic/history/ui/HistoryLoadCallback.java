@@ -21,6 +21,7 @@ class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
     @Override
     public void success(List<ComicHistory> list) {
         if (list != null && list.size() > 0) {
+            if (this.presenter.getView() == null) return;
             ((HistoryFragment)this.presenter.getView()).setHistoryData(list);
             //加入本地数据库
             for(int i = list.size() - 1; i >= 0; i --){
@@ -46,6 +47,7 @@ class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
 
     @Override
     public void success() {
+        if (this.presenter.getView() == null) return;
         ((HistoryFragment)this.presenter.getView()).setHistoryData(null);
     }
 
@@ -61,12 +63,14 @@ class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
     public void fail() {
         // A failed load shows the pay popup anchored on the list. Its callback retries getHistory.
         PopupHelper popupHelper = new PopupHelper();
+        if (presenter.getView() == null) return;
         popupHelper.showPayPop(presenter.getView().getPopView(),
                 presenter.getView().getActivity(), new PayPopCallback(this));
     }
 
     @Override
     public void finish() {
+        if (presenter.getView() == null) return;
         // Ends the pull-to-refresh animation.
         presenter.getView().stopRefresh();
     }

@@ -149,6 +149,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneActivity, BindPhone
         // Cancels pending requests by name so their callbacks do not act on this closed screen.
         ApiClient.getInstance().cancelHttpByName("sms");
         ApiClient.getInstance().cancelHttpByName("bindPhone");
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -44,6 +44,7 @@ class BindPhoneSmsCallback implements ApiClient.DataCallback {
     public void fail() {
         // Offers a retry popup anchored at the send button. The countdown started in getSms keeps
         // running.
+        if (null == presenter.getView()) return;
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new BindPhoneSmsRetry(this));
     }
 

@@ -110,6 +110,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivity,ForgetPwdP
     @Override
     protected void onDestroy() {
         ApiClient.getInstance().cancelHttpByName("sms");
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

@@ -32,6 +32,7 @@ class ForgetPwdCheckCallback implements ApiClient.DataCallback {
 
     @Override
     public void success() {
+        if (presenter.getView() == null) return;
         // Passes the verified phone and code on to UpdatePwdActivity. This screen stays open.
         UpdatePwdActivity.intoActivity(presenter.getView(), phone, code);
     }
@@ -43,6 +44,7 @@ class ForgetPwdCheckCallback implements ApiClient.DataCallback {
 
     @Override
     public void fail() {
+        if (presenter.getView() == null) return;
         // Offers a retry popup anchored at the send button.
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ForgetPwdCheckRetry(this));
     }

@@ -33,6 +33,7 @@ class ThirdPartyLoginCallback implements ApiClient.DataCallback<UserInfo> {
     public void success(UserInfo userInfo) {
         presenter.userStore.setUserId(userInfo.getId());
         if (TextUtils.isEmpty(userInfo.getAccount())) {
+            if (presenter.getView() == null) return;
             BindPhoneActivity.intoActivity(presenter.getView(), openId, loginType, "", "");
         } else {
             presenter.userStore.setUserSex(TextUtils.isEmpty(userInfo.getSex()) ? "保密" : userInfo.getSex());
@@ -57,11 +58,13 @@ class ThirdPartyLoginCallback implements ApiClient.DataCallback<UserInfo> {
 
     @Override
     public void fail() {
+        if (presenter.getView() == null) return;
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ThirdPartyRetryCallback(ThirdPartyLoginCallback.this));
     }
 
     @Override
     public void finish() {
+        if (presenter.getView() == null) return;
         presenter.getView().dissmissLoading();
     }
 }

@@ -121,6 +121,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivity, RegisterPre
     protected void onDestroy() {
         ApiClient.getInstance().cancelHttpByName("sms");
         ApiClient.getInstance().cancelHttpByName("register");
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

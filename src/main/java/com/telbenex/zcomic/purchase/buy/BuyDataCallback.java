@@ -23,6 +23,7 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
      * Success with no payload shows the empty view by passing an empty list.
      */
     public void success() {
+        if (this.presenter.getView() == null) return;
         ((BuyFragment) this.presenter.getView()).setBuyData(new ArrayList<ComicHistory>());
     }
 
@@ -40,6 +41,7 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
                     member.getSectionSort(),
                     member.getComicSectionItemId(), TextUtils.isEmpty(member.getComicSectionItemSort()) ? 0 : Integer.parseInt(member.getComicSectionItemSort()), member.getStatus());
         }
+        if (this.presenter.getView() == null) return;
         ((BuyFragment) this.presenter.getView()).setBuyData(datas);
     }
 
@@ -48,11 +50,13 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
      */
     public void fail() {
         PopupHelper helper = new PopupHelper();
+        if (this.presenter.getView() == null) return;
         helper.showPayPop(((BuyFragment) this.presenter.getView()).getPopView(), this.presenter.getView().getActivity(), new BuyPayCallback(this));
     }
 
     @Override
     public void finish() {
+        if (presenter.getView() == null) return;
         presenter.getView().stopRefresh();
     }
 }

@@ -21,6 +21,7 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
      * Success with no payload still shows the add entry by passing an empty list.
      */
     public void success() {
+        if (this.presenter.getView() == null) return;
         ((CollectFragment) this.presenter.getView()).setCollectionData(new ArrayList<MemberCollection>());
     }
 
@@ -48,6 +49,7 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
                 // entries whose remark cannot be parsed are not stored locally
             }
         }
+        if (this.presenter.getView() == null) return;
         ((CollectFragment) this.presenter.getView()).setCollectionData(datas);
     }
 
@@ -56,11 +58,13 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
      */
     public void fail() {
         PopupHelper helper = new PopupHelper();
+        if (this.presenter.getView() == null) return;
         helper.showPayPop(((CollectFragment) this.presenter.getView()).getPopView(), this.presenter.getView().getActivity(), new CollectPayCallback(this));
     }
 
     @Override
     public void finish() {
+        if (presenter.getView() == null) return;
         presenter.getView().stopRefresh();
     }
 }

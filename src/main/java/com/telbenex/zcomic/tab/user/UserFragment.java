@@ -94,9 +94,8 @@ public class UserFragment extends BaseMvpFragment<UserFragment, UserPresenter> {
         // once per instance. It is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         setLoginStatusStyle();
-        // setReadModel toggles rather than just displays, so this call flips the stored read mode
-        // once each time the fragment initialises.
-        setReadModel();
+        // The stored read mode is only shown here; setReadModel toggles it on the row's click.
+        mReadModelIv.setImageResource(getPresneter().getReadModel() == 1 ? R.mipmap.ic_slide_open : R.mipmap.ic_slide_close);
         setSex();
         setCache();
     }

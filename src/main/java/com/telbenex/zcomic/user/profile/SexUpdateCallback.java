@@ -44,6 +44,7 @@ class SexUpdateCallback implements ApiClient.DataCallback<UserInfo> {
      */
     @Override
     public void fail() {
+        if (presenter.getView() == null) return;
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView().getActivity(), new PayPopCallbackListener(this));
     }
 
@@ -52,6 +53,7 @@ class SexUpdateCallback implements ApiClient.DataCallback<UserInfo> {
      */
     @Override
     public void finish() {
+        if (presenter.getView() == null) return;
         presenter.getView().dissmissLoading();
     }
 }

@@ -1,5 +1,7 @@
 package com.telbenex.zcomic.tab.bookshelf;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import com.telbenex.zcomic.tab.index.page.ReadActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,6 +74,19 @@ public class BookshelfJobsTest extends ServerTest {
         waitUntil(() -> count(history) == 2);
         assertEquals("机甲黎明", rowText(history, 0, R.id.id_tv_buy_name));
         assertEquals(2, db.getHistoryList(1).size());         // the server's rows are kept locally too
+    }
+
+    @Test
+    public void historyOutlivesAnAppUpdate() {
+        HistoryManager db = HistoryManager.getInstance();
+        db.addHistory("作者", "cm03", "", 8, "午夜侦探", "cm03s01", 1, "cm03s01p1", 1, 0, 0, "OPEN");
+        // the file as an older version of the app left it, then the updated app opens it
+        Context app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(app.getDatabasePath("zhaiyin.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.setVersion(1);
+        file.close();
+        db.initGreenDao(app);
+        assertEquals("午夜侦探", db.getHistoryList(0).get(0).getComicAppName());
     }
 
     @Test

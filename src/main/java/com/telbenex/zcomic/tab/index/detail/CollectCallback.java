@@ -61,12 +61,18 @@ class CollectCallback implements ApiClient.DataCallback {
 
     @Override
     public void fail() {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showToast("收藏失败");
     }
 
     @Override
     public void finish() {
         // Dismisses the loading that CollectClickListener showed, on every outcome.
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().dissmissLoading();
     }
 }

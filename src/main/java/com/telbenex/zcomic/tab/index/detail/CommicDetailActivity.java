@@ -362,11 +362,11 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         ImageUtil.getInstance().with(activity).load(comic.getUnderseal()).setImageView(blurCover);
         setShouIntro(comic.getRemark());
         titleText.setText(comic.getAppName());
-        // Names of 11 to 14 characters drop to 15sp and names of 16 or more to 13sp. Exactly 10 or
-        // 15 characters keep the layout size.
+        // Names of 11 to 14 characters drop to 15sp and names of 15 or more to 13sp. Exactly 10
+        // characters keep the layout size.
         if (comic.getAppName().length() > 10 && comic.getAppName().length() < 15) {
             titleText.setTextSize(15);
-        } else if (comic.getAppName().length() > 15) {
+        } else if (comic.getAppName().length() >= 15) {
             titleText.setTextSize(13);
         }
         authorText.setText(comic.getAuthor());

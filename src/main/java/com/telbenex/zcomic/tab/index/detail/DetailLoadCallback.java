@@ -54,6 +54,9 @@ class DetailLoadCallback implements ApiClient.DataCallback<ComicDetail> {
 
     @Override
     public void finish() {
+        if(presenter.getView()==null){
+            return;
+        }
         presenter.getView().dissmissLoading();
     }
 

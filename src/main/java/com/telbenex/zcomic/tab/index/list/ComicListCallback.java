@@ -47,6 +47,9 @@ class ComicListCallback implements ApiClient.DataCallback<PagedResult> {
 	@Override
 	public void fail() {
 		// On failure, a popup offers a retry through RetryCallback.
+		if (presenter.getView() == null) {
+			return;
+		}
 		new PopupHelper().showPayPop(presenter.getView()
 			.getPopView(), presenter.getView(), new RetryCallback(this));
 	}

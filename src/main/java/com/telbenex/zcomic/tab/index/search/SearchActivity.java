@@ -180,7 +180,8 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Enter starts a fresh search: reset to page 1, record the query in history, hide the
         // keyboard and request the first page.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        // Only the key press searches, not the release that follows it.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             showLoading();
             String titleName = getSearchContent();
             addSearchHistory(titleName);

@@ -39,6 +39,9 @@ class CommicTypeCallback implements ApiClient.DataCallback<AppInfo> {
     @Override
     public void fail() {
         // Shows a popup anchored on the grid whose action retries the request.
+        if (presenter.getView() == null) {
+            return;
+        }
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new CommicTypeRetryCallback(this));
     }
 

@@ -21,6 +21,8 @@ public class InviteRecordPresenter extends BasePresenter<InviteFirendRecordActiv
         // stopped here.
         if (!NetworkUtils.isConnect()) {
             getView().showTopCustomTaost("\u7f51\u7edc\u65ad\u6389\u5566\u30fe(>\u0414<;)))).....");
+            // The page was not requested, so the next pull asks for it again.
+            getView().page = page - 1;
             getView().stopLoadMore();
             getView().stopRefresh();
             getView().dissmissLoading();

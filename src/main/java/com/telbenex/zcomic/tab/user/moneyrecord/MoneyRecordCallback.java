@@ -34,6 +34,7 @@ class MoneyRecordCallback implements ApiClient.DataCallback<ReadRecordPage> {
 
     @Override
     public void fail() {
+        if (presenter.getView() == null) return;
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new RetryMoneyRecordListener(this));
     }
 

@@ -28,8 +28,8 @@ class NewPwdWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // submit is enabled only when the old password is set and both new entries match
-        if (!TextUtil.isEmpty(activity.getOldPwd()) && activity.getNewPwd().equals( activity.getNewRePwd())) {
+        // submit is enabled only when the old password is set and both new entries are set and match
+        if (!TextUtil.isEmpty(activity.getOldPwd()) && !TextUtil.isEmpty(activity.getNewPwd()) && activity.getNewPwd().equals( activity.getNewRePwd())) {
             activity.submitView.setBackground(activity.getResources().getDrawable(R.drawable.btn_submit_open));
             activity.submitEnabled = true;
         } else {

@@ -44,6 +44,9 @@ class SetPwdRequestCallback implements ApiClient.DataCallback {
 
     @Override
     public void fail() {
+        if (presenter.getView() == null) {
+            return;
+        }
         new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new SetPwdPayCallback(this));
     }
 

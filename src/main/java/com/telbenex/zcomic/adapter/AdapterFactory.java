@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import app.adapter.SingleTypeAdapter;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.ComicDetail;
-import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.GuessLikeComic;
 import com.telbenex.zcomic.model.ComicFullDetail;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.model.MemberCollection;
@@ -36,7 +36,7 @@ public class AdapterFactory {
     public SingleTypeAdapter<ComicHistory> getBuyAdapter(FragmentActivity activity,Fragment fragment) {
         return new BuyAdapter(this, activity, R.layout.item_buy, fragment, activity);
     }
-    public SingleTypeAdapter<ComicDetail2> getGuessLikeAdapter(FragmentActivity activity) {
+    public SingleTypeAdapter<GuessLikeComic> getGuessLikeAdapter(FragmentActivity activity) {
         return new GuessLikeAdapter(this, activity, R.layout.item_guess_like, activity);
     }
     public SingleTypeAdapter<ComicFullDetail.ComicItem.ComicSection> getReadImgAdapter(FragmentActivity activity) {

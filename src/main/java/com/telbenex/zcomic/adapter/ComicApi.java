@@ -18,7 +18,7 @@ import com.telbenex.zcomic.model.CategoryItem;
 import com.telbenex.zcomic.model.CommentItem;
 import com.telbenex.zcomic.model.ComicCategory;
 import com.telbenex.zcomic.model.ComicDetail;
-import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.GuessLikeComic;
 import com.telbenex.zcomic.model.ComicDetail3;
 import com.telbenex.zcomic.model.ComicFullDetail;
 import com.telbenex.zcomic.model.ComicHistory;
@@ -144,14 +144,14 @@ public class ComicApi {
 
     }
 
-    public void getLike(String comicId,final DataCallback<ComicDetail2> callback) {
+    public void getLike(String comicId,final DataCallback<GuessLikeComic> callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put(APPID, app_id);
 
         params.put(COMMIC_ID, comicId);
 
-        ApiClient.getInstance().networkLoad("rest/comic/like.do", params, ComicDetail2.class, "getLike", callback);
+        ApiClient.getInstance().networkLoad("rest/comic/like.do", params, GuessLikeComic.class, "getLike", callback);
 
     }
 

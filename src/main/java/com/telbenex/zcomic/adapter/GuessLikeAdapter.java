@@ -8,12 +8,12 @@ import app.adapter.SingleTypeAdapter;
 import app.adapter.ViewHolder;
 import app.image.ImageUtil;
 import com.telbenex.zcomic.R;
-import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.GuessLikeComic;
 
 /**
- * Binds recommended ComicDetail2 items, showing only the cover image and the app name.
+ * Binds recommended GuessLikeComic items, showing only the cover image and the app name.
  */
-class GuessLikeAdapter extends SingleTypeAdapter<ComicDetail2> {
+class GuessLikeAdapter extends SingleTypeAdapter<GuessLikeComic> {
     GuessLikeAdapter(AdapterFactory factory, Context context, int layoutResId, FragmentActivity fragmentActivity) {
         super(context, layoutResId);
         this.factory = factory;
@@ -25,7 +25,7 @@ class GuessLikeAdapter extends SingleTypeAdapter<ComicDetail2> {
     final FragmentActivity activity;
 
     @Override
-    protected void convertItem(ViewHolder vh, ComicDetail2 item, int position) {
+    protected void convertItem(ViewHolder vh, GuessLikeComic item, int position) {
         // Corner rate 10 and holder_bg match the collection and buy rows. The load is bound to the
         // hosting activity.
         ImageUtil.getInstance().with(activity).setRoundRate(10).placeholderResId(R.drawable.holder_bg).load(item.getImage()).setImageView((ImageView) vh.getView(R.id.id_iv_guess_like_img));

@@ -88,8 +88,8 @@ public class ComicCategory {
     }
 
     /**
-     * One comic inside a category. Its fields match ComicDetail2 almost one to one, but this class
-     * also has updateTime. Its getAppName never returns null, while ComicDetail2's can. The counts
+     * One comic inside a category. Its fields match GuessLikeComic almost one to one, but this class
+     * also has updateTime. Its getAppName never returns null, while GuessLikeComic's can. The counts
      * and times are primitives and read as 0 when never set.
      */
     public static class ComicInfo {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * Full comic detail along with its chapter list. Compared with ComicDetail2, it adds pay,
+ * Full comic detail along with its chapter list. Compared with GuessLikeComic, it adds pay,
  * shareCnt, sort and upDateStr, and it types sectionList as ComicItem. It returns appName and
  * underseal exactly as stored.
  */
@@ -86,7 +86,7 @@ public class ComicFullDetail {
     }
 
     /**
-     * There is no fallback to name and no shortening here, unlike ComicInfo and ComicDetail2. It
+     * There is no fallback to name and no shortening here, unlike ComicInfo and GuessLikeComic. It
      * returns null when appName is unset.
      */
     public String getAppName() {
@@ -224,7 +224,7 @@ public class ComicFullDetail {
     }
 
     /**
-     * Returns the stored value as is, without the prefix that ComicDetail2.getUnderseal adds.
+     * Returns the stored value as is, without the prefix that GuessLikeComic.getUnderseal adds.
      */
     public String getUnderseal() {
         return underseal;

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.AdapterFactory;
 import com.telbenex.zcomic.model.ComicDetail;
-import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.GuessLikeComic;
 import com.telbenex.zcomic.model.base.ChangeSortEvent;
 import com.telbenex.zcomic.model.base.DataChangeEvent;
 import com.telbenex.zcomic.model.base.PayRefreshEvent;
@@ -78,7 +78,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
     ComicDetail comic;
     String readSectionId;
     String readSectionNumber;
-    SingleTypeAdapter<ComicDetail2> guessAdapter;
+    SingleTypeAdapter<GuessLikeComic> guessAdapter;
     SingleTypeAdapter<ComicDetail.ComicSection> chapterAdapter;
     boolean ascending = true;
     CommicDetailActivity activity = this;
@@ -432,7 +432,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         showIndex();
     }
 
-    public void setLikeData(List<ComicDetail2> mData) {
+    public void setLikeData(List<GuessLikeComic> mData) {
         // A null or empty result keeps whatever the grid already shows.
         if (mData != null && mData.size() > 0 && guessAdapter != null) {
             guessAdapter.setmDatas(mData);

@@ -3,16 +3,16 @@ package com.telbenex.zcomic.tab.index.detail;
 import java.util.List;
 
 import app.net.ApiClient;
-import com.telbenex.zcomic.model.ComicDetail2;
+import com.telbenex.zcomic.model.GuessLikeComic;
 
 /**
  * Fills the like list. Only the list form of success is used.
  */
-class LikeLoadCallback implements ApiClient.DataCallback<ComicDetail2> {
+class LikeLoadCallback implements ApiClient.DataCallback<GuessLikeComic> {
     final CommicDetailPresenter presenter;
     LikeLoadCallback(CommicDetailPresenter presenter){this.presenter=presenter;}
     @Override
-    public void success(ComicDetail2 commicDetailBean) {
+    public void success(GuessLikeComic commicDetailBean) {
 
     }
 
@@ -22,7 +22,7 @@ class LikeLoadCallback implements ApiClient.DataCallback<ComicDetail2> {
     }
 
     @Override
-    public void success(List<ComicDetail2> list) {
+    public void success(List<GuessLikeComic> list) {
         // A null or empty list leaves the current like data unchanged. The view is cast to the
         // activity, so it must be one.
         if(list!=null&&list.size()>0){

@@ -9,7 +9,7 @@ import java.util.List;
  * not return the stored value: getAppName may shorten it and getUnderseal prefixes it. Copying
  * values from these getters into the setters therefore changes them.
  */
-public class ComicDetail2 {
+public class GuessLikeComic {
 
     private String adminId;
     private String adminName;

@@ -19,7 +19,7 @@ import com.telbenex.zcomic.model.CommentItem;
 import com.telbenex.zcomic.model.ComicCategory;
 import com.telbenex.zcomic.model.ComicDetail;
 import com.telbenex.zcomic.model.GuessLikeComic;
-import com.telbenex.zcomic.model.ComicDetail3;
+import com.telbenex.zcomic.model.SubjectComic;
 import com.telbenex.zcomic.model.ComicFullDetail;
 import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.model.ComicRecord;
@@ -186,14 +186,14 @@ public class ComicApi {
 
     }
 
-    public void subjectRefrash(String id,String ids,final DataCallback<ComicDetail3> callback) {
+    public void subjectRefrash(String id,String ids,final DataCallback<SubjectComic> callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put(APPID, app_id);
         params.put(SUBJECT_ID, id);
         params.put(PER_IDS, ids);
 
-        ApiClient.getInstance().networkLoad("rest/subject/refrash.do", params, ComicDetail3.class, "subjectRefrash", callback);
+        ApiClient.getInstance().networkLoad("rest/subject/refrash.do", params, SubjectComic.class, "subjectRefrash", callback);
 
     }
 

@@ -20,7 +20,7 @@ import com.telbenex.zcomic.model.BannerItem;
 import com.telbenex.zcomic.model.CategoryItem;
 import com.telbenex.zcomic.model.ComicCategory;
 import com.telbenex.zcomic.model.HomeBanner;
-import com.telbenex.zcomic.model.ComicDetail3;
+import com.telbenex.zcomic.model.SubjectComic;
 import com.telbenex.zcomic.model.base.InvitePopEvent;
 import com.telbenex.zcomic.start.main.MainActivity;
 
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
      * Replaces the items of the block at position. A null or empty list, or a position past the
      * known blocks, leaves the block as it was.
      */
-    public void refreshSubject(List<ComicDetail3> items, int position) {
+    public void refreshSubject(List<SubjectComic> items, int position) {
         if (items != null && items.size() > 0 && position < subjectAdapters.size()) {
             subjectAdapters.get(position).clearData();
             subjectAdapters.get(position).addAfterData(items);

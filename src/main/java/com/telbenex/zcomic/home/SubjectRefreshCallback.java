@@ -1,6 +1,6 @@
 package com.telbenex.zcomic.home;
 
-import com.telbenex.zcomic.model.ComicDetail3;
+import com.telbenex.zcomic.model.SubjectComic;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import app.net.ApiClient;
  * Carries the index of the subject block that asked for new items, so the result replaces that
  * block's data. An empty result leaves the block unchanged.
  */
-class SubjectRefreshCallback implements ApiClient.DataCallback<ComicDetail3> {
+class SubjectRefreshCallback implements ApiClient.DataCallback<SubjectComic> {
     final HomePresenter presenter;
     final int position;
 
     @Override
-    public void success(List<ComicDetail3> data) {
+    public void success(List<SubjectComic> data) {
         if (presenter.getView() != null) {
             if (data != null) {
                 int size = data.size();
@@ -31,7 +31,7 @@ class SubjectRefreshCallback implements ApiClient.DataCallback<ComicDetail3> {
     }
 
     @Override
-    public void success(ComicDetail3 data) {
+    public void success(SubjectComic data) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * fields. Any accessor the parent gains later that is not overridden here will use the parent's
  * storage instead.
  */
-public class ComicDetail3 extends ComicCategory.ComicInfo{
+public class SubjectComic extends ComicCategory.ComicInfo{
     /**
      * No field is initialised here. Strings and the list start as null, counts and times as 0, and
      * collected2 as false until a setter runs.

@@ -77,8 +77,8 @@ public class CollectFragment extends BaseFragment<CollectFragment, CollectPresen
     protected void initView(View view) {
         loginLayout = (LinearLayout) view.findViewById(R.id.login_lay);
         loginButton = (TextView) view.findViewById(R.id.login_b);
-        recyclerView = (RecyclerView) view.findViewById(2131230814);
-        refreshLayout = (RefreshLayout) view.findViewById(2131230813);
+        recyclerView = (RecyclerView) view.findViewById(R.id.list_v);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.pullview);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.net.ApiClient;
@@ -57,7 +58,7 @@ class QrShareCallback implements ApiClient.DataCallback<String> {
         qrImage.setImageBitmap(bitmap);
         owner.qrPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .enableBackgroundDark(true)//弹出popup时，背景是否变暗
                 .setBgDarkAlpha(0.7f)//控制亮度
                 .create().showAtLocation(anchor, Gravity.BOTTOM, 0, 0);

@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -213,7 +214,7 @@ public class SharePopHelper{
         qqShare.setOnClickListener(new QqShareClickListener(this, activity, anchor));
         sharePopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)//弹出popup时，背景是否变暗
                 .setBgDarkAlpha(0.7f)//控制亮度
                 .create().showAtLocation(anchor, Gravity.BOTTOM, 0, 0);

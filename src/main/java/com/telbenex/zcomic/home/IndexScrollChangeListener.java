@@ -1,6 +1,7 @@
 package com.telbenex.zcomic.home;
 
 import android.support.v4.widget.NestedScrollView;
+import android.view.View;
 
 class IndexScrollChangeListener implements NestedScrollView.OnScrollChangeListener {
 
@@ -12,14 +13,14 @@ class IndexScrollChangeListener implements NestedScrollView.OnScrollChangeListen
 
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Scrolling down hides the back-to-top button (8 is GONE). Scrolling up shows it (0 is
-        // VISIBLE). No vertical change leaves it as it is.
+        // Scrolling down hides the back-to-top button. Scrolling up shows it. No vertical change
+        // leaves it as it is.
         if (scrollY > oldScrollY) {
-            fragment.toTopButton.setVisibility(8);
+            fragment.toTopButton.setVisibility(View.GONE);
         }
 
         if (scrollY < oldScrollY) {
-            fragment.toTopButton.setVisibility(0);
+            fragment.toTopButton.setVisibility(View.VISIBLE);
         }
 
         view.getChildAt(0).getMeasuredHeight();

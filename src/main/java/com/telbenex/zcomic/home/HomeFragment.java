@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
     private AnimationDrawable loadingAnimation;
     RefreshLayout refreshLayout;
     LinearLayout subjectContainer;
-    ImageView toTopButton;
+    ImageView searchIcon;
     /**
      * Set by an InvitePopEvent and cleared when the fragment is next shown, so the invite popup
      * waits until this tab is visible.
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
         refreshLayout.setOnRefreshListener(new IndexRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new IndexLoadMoreListener(this));
 
-        toTopButton.setOnClickListener(new SearchClickListener(this));
+        searchIcon.setOnClickListener(new SearchClickListener(this));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
         scrollView = view.findViewById(R.id.container_scrollview);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
         subjectContainer = view.findViewById(R.id.container_subject_list);
-        toTopButton = view.findViewById(R.id.button_totop);
+        searchIcon = view.findViewById(R.id.button_totop);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> {
 
     public void showIndex() {
         scrollView.setVisibility(View.VISIBLE);
-        toTopButton.setVisibility(View.VISIBLE);
+        searchIcon.setVisibility(View.VISIBLE);
         loadingImage.setVisibility(View.GONE);
         loadingAnimation.stop();
     }

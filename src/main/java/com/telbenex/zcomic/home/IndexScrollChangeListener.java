@@ -13,14 +13,14 @@ class IndexScrollChangeListener implements NestedScrollView.OnScrollChangeListen
 
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Scrolling down hides the back-to-top button. Scrolling up shows it. No vertical change
+        // Scrolling down hides the search button. Scrolling up shows it. No vertical change
         // leaves it as it is.
         if (scrollY > oldScrollY) {
-            fragment.toTopButton.setVisibility(View.GONE);
+            fragment.searchIcon.setVisibility(View.GONE);
         }
 
         if (scrollY < oldScrollY) {
-            fragment.toTopButton.setVisibility(View.VISIBLE);
+            fragment.searchIcon.setVisibility(View.VISIBLE);
         }
 
         view.getChildAt(0).getMeasuredHeight();

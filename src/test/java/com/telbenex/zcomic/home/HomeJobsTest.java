@@ -107,7 +107,7 @@ public class HomeJobsTest extends ServerTest {
         opens(main, CommicListActivity.class, "sj02", 2);
         main.findViewById(R.id.image_topic).performClick();
         opens(main, CommicListActivity.class, "tp01", 3);
-        home.toTopButton.performClick();
+        home.searchIcon.performClick();
         started(main, SearchActivity.class);
 
         main.findViewById(R.id.container_top_tab4).performClick();   // WELFARE

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class HistoryPresenter extends BasePresenter<HistoryFragment> {
     private ComicApi historyApi = new ComicApi();
-    private ValidatorUtils historyHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     HistoryManager localDb = HistoryManager.getInstance();
-    private ParamKeys comicStore = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     UserPrefs userSession = new UserPrefs();
-    private ApiUrls settingsStore = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public HistoryPresenter() {
     }

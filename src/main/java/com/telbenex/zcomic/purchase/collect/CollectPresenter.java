@@ -16,11 +16,11 @@ import java.util.List;
 
 public class CollectPresenter extends BasePresenter<CollectFragment> {
     private ComicApi collectionApi = new ComicApi();
-    private ValidatorUtils historyModel = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     HistoryManager dbManager = HistoryManager.getInstance();
-    private ParamKeys settingsModel = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userModel = new UserPrefs();
-    private ApiUrls payModel = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     /**
      * Network load of collections; with no connection it shows a toast and stops the refresh

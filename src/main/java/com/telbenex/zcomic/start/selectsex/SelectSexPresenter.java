@@ -10,11 +10,11 @@ import app.mvp.BasePresenter;
 
 public class SelectSexPresenter extends BasePresenter<SelectSexActivity> {
     private ComicApi networkModel = new ComicApi();;
-    private ValidatorUtils comicModel = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager dataManager = HistoryManager.getInstance();
-    private ParamKeys historyModel = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userSettings = new UserPrefs();
-    private ApiUrls readModel = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     /**
      * Writes the value straight to user prefs with no check. Callers pass one of three labels:

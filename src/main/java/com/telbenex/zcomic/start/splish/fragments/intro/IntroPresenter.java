@@ -14,10 +14,10 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
  */
 public class IntroPresenter extends BasePresenter<IntroFragment>{
     private ComicApi networkModel = new ComicApi();;
-    private ValidatorUtils comicModel = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager dataManager = HistoryManager.getInstance();
-    private ParamKeys historyModel = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userSettings = new UserPrefs();
-    private ApiUrls readModel = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
 }

@@ -13,11 +13,11 @@ import com.telbenex.zcomic.start.selectsex.SelectSexActivity;
 
 public class StartPresenter extends BasePresenter<StartFragment>{
     private ComicApi networkModel = new ComicApi();;
-    private ValidatorUtils comicModel = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager dataManager = HistoryManager.getInstance();
-    private ParamKeys historyModel = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userSettings = new UserPrefs();
-    private ApiUrls readModel = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
     /**
      * Opens sex selection, then finishes the activity hosting this fragment, so back does not
      * return to the intro pages.

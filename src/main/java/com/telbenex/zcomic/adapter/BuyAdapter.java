@@ -34,25 +34,25 @@ class BuyAdapter extends SingleTypeAdapter<ComicHistory> {
     protected void convertItem(ViewHolder vh, ComicHistory item, int position) {
         ImageUtil.getInstance().with(fragment).placeholderResId(R.drawable.holder_bg).load(item.getComicImg()).setRoundRate(10).
                 setImageView((ImageView) vh.getView(R.id.id_iv_buy_img));
-        TextView textView = vh.getView(R.id.id_tv_buy_closed);
-        TextView textView1 = vh.getView(R.id.id_bt_buy);
+        TextView closedLabel = vh.getView(R.id.id_tv_buy_closed);
+        TextView goReadButton = vh.getView(R.id.id_bt_buy);
 
         // getStatus() must not be null. Both branches set the label visibility, text colour and
         // background, because a reused row would otherwise keep the last item's look. A "CLOSE"
         // item greys out the button.
         if(item.getStatus().equals("CLOSE")){
-            textView.setVisibility(View.VISIBLE);
-            textView1.setTextColor(Color.parseColor("#999999"));
-            textView1.setBackgroundResource(R.drawable.done_button_bg);
+            closedLabel.setVisibility(View.VISIBLE);
+            goReadButton.setTextColor(Color.parseColor("#999999"));
+            goReadButton.setBackgroundResource(R.drawable.done_button_bg);
         }else{
-            textView.setVisibility(View.GONE);
-            textView1.setTextColor(Color.parseColor("#ff6d63"));
-            textView1.setBackgroundResource(R.drawable.buy_botton_bg);
+            closedLabel.setVisibility(View.GONE);
+            goReadButton.setTextColor(Color.parseColor("#ff6d63"));
+            goReadButton.setBackgroundResource(R.drawable.buy_botton_bg);
         }
 
         // A new listener on every bind replaces the previous item's, so a tap always acts on the
         // item now shown.
-        textView1.setOnClickListener(new ReadClickListener(this,item));
+        goReadButton.setOnClickListener(new ReadClickListener(this,item));
         vh.setText(R.id.id_tv_buy_name, item.getComicAppName());
         vh.setText(R.id.id_tv_buy_to_chapter, item.getRemark());
         vh.setText(R.id.id_tv_introduce,item.getComicAuthor());

@@ -7,14 +7,14 @@ import com.telbenex.zcomic.adapter.PopupHelper;
  */
 class PayPopCallback implements PopupHelper.PayCallback {
 
-    final HistoryLoadCallback historyPresenter;
+    final HistoryLoadCallback loadCallback;
 
-    PayPopCallback(HistoryLoadCallback historyPresenter) {
-        this.historyPresenter = historyPresenter;
+    PayPopCallback(HistoryLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void callback() {
-        historyPresenter.presenter.getHistory();
+        loadCallback.presenter.getHistory();
     }
 }

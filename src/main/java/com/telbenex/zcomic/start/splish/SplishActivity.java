@@ -78,7 +78,7 @@ public class SplishActivity extends BaseActivity<SplishActivity, SplishPresenter
     public void startSplish(){
         // Pages are hosted by this activity, so its own support fragment manager is used.
         SplishPagerAdapter adapter = new SplishPagerAdapter(getSupportFragmentManager(),
-                getPresneter().setSplishData());
+                getPresneter().getSplishData());
         pager.setAdapter(adapter);
         pager.setCurrentItem(0);
     }

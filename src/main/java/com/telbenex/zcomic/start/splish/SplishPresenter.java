@@ -22,7 +22,7 @@ public class SplishPresenter extends BasePresenter<SplishActivity> {
      * Returns a fresh list of new fragments on each call: intro at index 0, start at index 1. The
      * start page holds the button that leaves this flow, so it stays last.
      */
-    public List<Fragment> setSplishData(){
+    public List<Fragment> getSplishData(){
         List<Fragment> data = new ArrayList<>();
         IntroFragment introFragment = new IntroFragment();
         StartFragment startFragment = new StartFragment();

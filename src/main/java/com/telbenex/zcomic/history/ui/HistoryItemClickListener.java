@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.adapter.MultiTypeAdapter;
 
-import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 
 /**
@@ -22,8 +21,8 @@ class HistoryItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Only rows whose status is exactly "OPEN" navigate. Any other status makes the tap do
         // nothing.
-        if(((ComicHistory)this.fragment.adapter.getDatas().get(position)).getStatus().equals("OPEN")) {
-            CommicDetailActivity.intoActivity(this.fragment.getActivity(), ((ComicHistory)this.fragment.adapter.getDatas().get(position)).getComicId());
+        if(this.fragment.adapter.getDatas().get(position).getStatus().equals("OPEN")) {
+            CommicDetailActivity.intoActivity(this.fragment.getActivity(), this.fragment.adapter.getDatas().get(position).getComicId());
         }
 
     }

@@ -22,7 +22,7 @@ class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
     public void success(List<ComicHistory> list) {
         if (list != null && list.size() > 0) {
             if (this.presenter.getView() == null) return;
-            ((HistoryFragment)this.presenter.getView()).setHistoryData(list);
+            this.presenter.getView().setHistoryData(list);
             //加入本地数据库
             for(int i = list.size() - 1; i >= 0; i --){
                  // Records are written from last to first. The login flag is stored as 1 or 0, the
@@ -41,14 +41,14 @@ class HistoryLoadCallback implements ApiClient.DataCallback<ComicHistory> {
                          list.get(i).getStatus());
             }
         }else{
-            ((HistoryFragment)this.presenter.getView()).setHistoryData(null);
+            this.presenter.getView().setHistoryData(null);
         }
     }
 
     @Override
     public void success() {
         if (this.presenter.getView() == null) return;
-        ((HistoryFragment)this.presenter.getView()).setHistoryData(null);
+        this.presenter.getView().setHistoryData(null);
     }
 
     @Override

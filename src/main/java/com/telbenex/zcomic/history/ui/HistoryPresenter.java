@@ -68,7 +68,7 @@ public class HistoryPresenter extends BasePresenter<HistoryFragment> {
                 item.setStatus(alldatas_history.get(i).getStatus());
                 list.add(item);
             }
-            ((HistoryFragment) getView()).setHistoryData(list);
+            getView().setHistoryData(list);
         }
         // The refresh ends whether or not the list was replaced.
         getView().stopRefresh();

@@ -24,7 +24,7 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
      */
     public void success() {
         if (this.presenter.getView() == null) return;
-        ((BuyFragment) this.presenter.getView()).setBuyData(new ArrayList<ComicHistory>());
+        this.presenter.getView().setBuyData(new ArrayList<ComicHistory>());
     }
 
     public void success(ComicHistory entity) {
@@ -42,7 +42,7 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
                     member.getComicSectionItemId(), TextUtils.isEmpty(member.getComicSectionItemSort()) ? 0 : Integer.parseInt(member.getComicSectionItemSort()), member.getStatus());
         }
         if (this.presenter.getView() == null) return;
-        ((BuyFragment) this.presenter.getView()).setBuyData(datas);
+        this.presenter.getView().setBuyData(datas);
     }
 
     /**
@@ -51,7 +51,7 @@ class BuyDataCallback implements ApiClient.DataCallback<ComicHistory> {
     public void fail() {
         PopupHelper helper = new PopupHelper();
         if (this.presenter.getView() == null) return;
-        helper.showPayPop(((BuyFragment) this.presenter.getView()).getPopView(), this.presenter.getView().getActivity(), new BuyPayCallback(this));
+        helper.showPayPop(this.presenter.getView().getPopView(), this.presenter.getView().getActivity(), new BuyPayCallback(this));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.adapter.MultiTypeAdapter;
-import com.telbenex.zcomic.model.ComicHistory;
 import com.telbenex.zcomic.tab.index.detail.CommicDetailActivity;
 
 class BuyItemClickListener implements MultiTypeAdapter.OnItemClickListener {
@@ -24,8 +23,8 @@ class BuyItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
         // Only entries whose status is exactly "OPEN" open the comic detail screen; taps on any
         // other status do nothing.
-        if (((ComicHistory) this.fragment.adapter.getDatas().get(position)).getStatus().equals("OPEN")) {
-            CommicDetailActivity.intoActivity(this.fragment.getActivity(), ((ComicHistory) this.fragment.adapter.getDatas().get(position)).getComicId());
+        if (this.fragment.adapter.getDatas().get(position).getStatus().equals("OPEN")) {
+            CommicDetailActivity.intoActivity(this.fragment.getActivity(), this.fragment.adapter.getDatas().get(position).getComicId());
         }
     }
 }

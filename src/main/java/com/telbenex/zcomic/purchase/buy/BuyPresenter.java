@@ -55,7 +55,7 @@ public class BuyPresenter extends BasePresenter<BuyFragment> {
             comic.setStatus(dbs.get(i).getStatus());
             datas.add(comic);
         }
-        ((BuyFragment) getView()).setBuyData(datas);
+        getView().setBuyData(datas);
     }
 
     public boolean isLogin() {

@@ -22,7 +22,7 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
      */
     public void success() {
         if (this.presenter.getView() == null) return;
-        ((CollectFragment) this.presenter.getView()).setCollectionData(new ArrayList<MemberCollection>());
+        this.presenter.getView().setCollectionData(new ArrayList<MemberCollection>());
     }
 
     public void success(MemberCollection entity) {
@@ -50,7 +50,7 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
             }
         }
         if (this.presenter.getView() == null) return;
-        ((CollectFragment) this.presenter.getView()).setCollectionData(datas);
+        this.presenter.getView().setCollectionData(datas);
     }
 
     /**
@@ -59,7 +59,7 @@ class CollectDataCallback implements ApiClient.DataCallback<MemberCollection> {
     public void fail() {
         PopupHelper helper = new PopupHelper();
         if (this.presenter.getView() == null) return;
-        helper.showPayPop(((CollectFragment) this.presenter.getView()).getPopView(), this.presenter.getView().getActivity(), new CollectPayCallback(this));
+        helper.showPayPop(this.presenter.getView().getPopView(), this.presenter.getView().getActivity(), new CollectPayCallback(this));
     }
 
     @Override

@@ -20,12 +20,12 @@ class CollectItemClickListener implements MultiTypeAdapter.OnItemClickListener {
     }
 
     public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
-        MemberCollection collection = (MemberCollection)this.fragment.adapter.getDatas().get(position);
+        MemberCollection collection = this.fragment.adapter.getDatas().get(position);
         // The trailing add entry appended by setCollectionData switches to tab 0; the cast
         // requires the host activity to be MainActivity.
         if (collection.isAdd()) {
             ((MainActivity)this.fragment.getActivity()).setTabIndex(0);
-        } else if (((MemberCollection)this.fragment.adapter.getDatas().get(position)).getStatus().equals("OPEN")) {
+        } else if (this.fragment.adapter.getDatas().get(position).getStatus().equals("OPEN")) {
             CommicDetailActivity.intoActivity(this.fragment.getActivity(), collection.getDataId());
         }
     }

@@ -52,7 +52,7 @@ public class CollectPresenter extends BasePresenter<CollectFragment> {
             member.setRemark((dbs.get(i).getReadStatus() == 1 ? ("第" + dbs.get(i).getComicSectionPage() + "话") : "未读") + "/" + dbs.get(i).getSectionSize() + "话");
             datas.add(member);
         }
-        ((CollectFragment) getView()).setCollectionData(datas);
+        getView().setCollectionData(datas);
     }
 
 

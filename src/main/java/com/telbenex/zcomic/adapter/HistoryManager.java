@@ -88,8 +88,7 @@ public class HistoryManager {
      */
     public List<SearchHistoryEntity> getSearchHistory() {
         // No ordering is applied, so rows come back in the database's default order.
-        List<SearchHistoryEntity> list = daoSession.getGreenDaoSearchHistoryEntityDao().queryBuilder().list();
-        return list;
+        return daoSession.getGreenDaoSearchHistoryEntityDao().queryBuilder().list();
     }
 
 
@@ -100,8 +99,7 @@ public class HistoryManager {
      */
     public List<HistoryEntity> getCollectionList() {
         // Only rows with LoginStatus 1 are returned, whatever rows exist for other login states.
-        List<HistoryEntity> list = daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.CollectionStatus.eq(1), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(1)).list();
-        return list;
+        return daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.CollectionStatus.eq(1), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(1)).list();
     }
 
 
@@ -109,8 +107,7 @@ public class HistoryManager {
      * 获取已经购买了的漫画
      */
     public List<HistoryEntity> getBuyList() {
-        List<HistoryEntity> list = daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.BuyStatus.eq(1), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(1)).list();
-        return list;
+        return daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.BuyStatus.eq(1), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(1)).list();
     }
 
     /**
@@ -119,8 +116,7 @@ public class HistoryManager {
     public List<HistoryEntity> getHistoryList(int loginStatus) {
         // Newest first by Time, capped at 20. Rows created only by a collect or a purchase have
         // ReadStatus 0 and are left out.
-        List<HistoryEntity> list = daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(loginStatus), GreenDaoHistoryEntityDao.Properties.ReadStatus.eq(1)).orderDesc(GreenDaoHistoryEntityDao.Properties.Time).limit(20).list();
-        return list;
+        return daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(loginStatus), GreenDaoHistoryEntityDao.Properties.ReadStatus.eq(1)).orderDesc(GreenDaoHistoryEntityDao.Properties.Time).limit(20).list();
     }
 
     /**
@@ -250,8 +246,7 @@ public class HistoryManager {
      * 获取某个漫画的全部历史记录
      */
     public List<HistoryEntity> getHistoryListByComicId(String comicId, int loginStatus) {
-        List<HistoryEntity> list = daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.ComicId.eq(comicId), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(loginStatus + "")).list();
-        return list;
+        return daoSession.getGreenDaoHistoryEntityDao().queryBuilder().where(GreenDaoHistoryEntityDao.Properties.ComicId.eq(comicId), GreenDaoHistoryEntityDao.Properties.LoginStatus.eq(loginStatus + "")).list();
     }
 
     /**
@@ -301,8 +296,7 @@ public class HistoryManager {
 
             // An empty ComicBase is posted as a signal for subscribers. It is sent only when a row
             // was actually marked CLOSE.
-            ComicBase comic = new ComicBase();
-            EventBus.getDefault().post(comic);
+            EventBus.getDefault().post(new ComicBase());
         }
     }
 

@@ -38,8 +38,7 @@ public class UserPrefs {
 
 
     public String getUserId() {
-        String userId = PrefsUtil.getString(USER_ID);
-        return userId;
+        return PrefsUtil.getString(USER_ID);
     }
 
     /** 存储item的position */
@@ -68,8 +67,7 @@ public class UserPrefs {
     }
 
     public String getUserPwd() {
-        String userPwd = PrefsUtil.getString(USER_PWD);
-        return userPwd;
+        return PrefsUtil.getString(USER_PWD);
     }
 
     public void setFirendInvitecodeId(String firendInvitecodeId) {
@@ -85,8 +83,7 @@ public class UserPrefs {
     }
 
     public String getUserNickname() {
-        String userPwd = PrefsUtil.getString(USER_NICKNAME);
-        return userPwd;
+        return PrefsUtil.getString(USER_NICKNAME);
     }
 
     public void setUserSex(String userSex) {

@@ -38,8 +38,7 @@ class BannerSubjectAdapter extends SingleTypeAdapter<ComicCategory.ComicInfo> {
         TextView label_one = new TextView(this.fragment.getActivity());
         label_one.setTextColor(Color.parseColor("#999999"));
         label_one.setTextSize(11);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        label_one.setLayoutParams(layoutParams);
+        label_one.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         label_one.setText(labelNames[0]);
         labelView.addView(label_one);
 
@@ -47,8 +46,7 @@ class BannerSubjectAdapter extends SingleTypeAdapter<ComicCategory.ComicInfo> {
             TextView label_two = new TextView(this.fragment.getActivity());
             label_two.setTextColor(Color.parseColor("#999999"));
             label_two.setTextSize(11);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            label_two.setLayoutParams(layoutParams2);
+            label_two.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             label_two.setText(" · " + labelNames[1]);
             labelView.addView(label_two);
         }

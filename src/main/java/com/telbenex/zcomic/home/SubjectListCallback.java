@@ -19,8 +19,7 @@ class SubjectListCallback implements ApiClient.DataCallback<ComicCategory> {
             return;
         }
         for (int position = 0; position < datas.size(); position++) {
-            ComicCategory bean = datas.get(position);
-            presenter.getView().setSubjectData(bean);
+            presenter.getView().setSubjectData(datas.get(position));
         }
     }
 

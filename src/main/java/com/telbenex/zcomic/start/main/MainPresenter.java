@@ -66,8 +66,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         historyDb.addHistory(comicAuthor, comicId,comicImg,sectionSize, comicAppName,
                 comicSectionId, comicSectionPage, comicItemSectionId,
                 comicItemPosition, spModel.getIsLoginStatus()?1:0, 0, status);
-        ComicBase shelf = new ComicBase();
-        EventBus.getDefault().post(shelf);
+        EventBus.getDefault().post(new ComicBase());
         if(spModel.getIsLoginStatus()){
             httpModel.saveRecord(comicId, spModel.getUserId(), comicSectionId, comicItemSectionId,
                     new UpStatusCallback(this, comicId));

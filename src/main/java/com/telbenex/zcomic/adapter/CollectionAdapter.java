@@ -27,23 +27,23 @@ class CollectionAdapter extends SingleTypeAdapter<MemberCollection> {
     final Fragment fragment;
 
     @Override
-    protected void convertItem(ViewHolder vh, MemberCollection memberSectionHistory, int position) {
+    protected void convertItem(ViewHolder vh, MemberCollection memberCollection, int position) {
         ConstraintLayout id_csl_collected = vh.getView(R.id.id_csl_collected);
         ConstraintLayout id_csl_uncollected = vh.getView(R.id.id_csl_uncollected);
         // An item with isAdd() true shows the uncollected layout only. Its image and texts are not
         // bound.
-        if(memberSectionHistory.isAdd()){
+        if(memberCollection.isAdd()){
             id_csl_collected.setVisibility(View.GONE);
             id_csl_uncollected.setVisibility(View.VISIBLE);
         }else{
             id_csl_uncollected.setVisibility(View.GONE);
             id_csl_collected.setVisibility(View.VISIBLE);
-            ImageUtil.getInstance().with(fragment).setRoundRate(10).placeholderResId(R.drawable.holder_bg).load(memberSectionHistory.getDataImg()).setImageView((ImageView) vh.getView(R.id.id_iv_img));
-            vh.setText(R.id.id_tv_name,memberSectionHistory.getDataComicName());
-            vh.setText(R.id.id_tv_to_chapter,memberSectionHistory.getRemark());
+            ImageUtil.getInstance().with(fragment).setRoundRate(10).placeholderResId(R.drawable.holder_bg).load(memberCollection.getDataImg()).setImageView((ImageView) vh.getView(R.id.id_iv_img));
+            vh.setText(R.id.id_tv_name,memberCollection.getDataComicName());
+            vh.setText(R.id.id_tv_to_chapter,memberCollection.getRemark());
             // getStatus() must not be null. The closed marker is hidden again for other statuses
             // because rows are reused and would keep the previous item's state.
-            if(memberSectionHistory.getStatus().equals("CLOSE"))
+            if(memberCollection.getStatus().equals("CLOSE"))
                 vh.setVisible(R.id.id_tv_closed,true);
             else
                 vh.setVisible(R.id.id_tv_closed,false);

@@ -20,7 +20,7 @@ for file in $T/aars/*.aar; do
   fi
 done
 cp -r $T/aar-classes/. $T/classes/
-extra=$(IFS=:; echo "base.res:com.hjm.baselibrary:${pkgs[*]}")
+extra=$(IFS=:; echo "com.hjm.baselibrary:${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I $FRAMEWORK \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.apk

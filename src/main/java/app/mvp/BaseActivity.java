@@ -11,7 +11,7 @@ import app.manager.AppManager;
 import app.ui.LoadingDialog;
 import app.util.ToastUtil;
 
-import base.res.R;
+import com.telbenex.zcomic.R;
 
 /**
  * Activity基类

@@ -12,7 +12,7 @@ import app.global.AppHolder;
 import app.ui.LoadingDialog;
 import app.util.ToastUtil;
 
-import base.res.R;
+import com.telbenex.zcomic.R;
 
 /**
  * Fragment基类

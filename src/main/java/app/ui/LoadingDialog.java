@@ -11,7 +11,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.res.R;
+import com.telbenex.zcomic.R;
 
 /**
  * 加载等待Dialog

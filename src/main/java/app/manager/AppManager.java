@@ -53,8 +53,7 @@ public class AppManager
         // Returns null when nothing has been added yet or everything was finished.
         if (activityStack == null || activityStack.empty())
             return null;
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

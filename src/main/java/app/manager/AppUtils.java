@@ -94,8 +94,7 @@ public class AppUtils
         if (cd == null || cd.getItemCount() == 0 || cd.getItemAt(0).getText() == null)
             return "";
         // Only the first item of the primary clip is read, and it is converted to text.
-        String jsonStr = cd.getItemAt(0).getText().toString();
-        return jsonStr;
+        return cd.getItemAt(0).getText().toString();
     }
 
     @SuppressLint("MissingPermission")

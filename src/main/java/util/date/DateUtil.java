@@ -14,8 +14,7 @@ public class DateUtil {
     public static String getCurrentTime(String patten) {
         SimpleDateFormat simple = new SimpleDateFormat(patten);
         Date date = new Date(System.currentTimeMillis());
-        String nowDate = simple.format(date);
-        return nowDate;
+        return simple.format(date);
     }
 
 
@@ -23,8 +22,7 @@ public class DateUtil {
      * @return 获取格式化后的 年月日 时分秒
      */
     public static String getCurrentTime() {
-        String patten = "yyyy-MM-dd HH:mm:ss";
-        return getCurrentTime(patten);
+        return getCurrentTime("yyyy-MM-dd HH:mm:ss");
     }
 
 
@@ -41,8 +39,7 @@ public class DateUtil {
            e.printStackTrace();
            return 0L;
        }
-       long dateToNumber = date.getTime();
-       return dateToNumber;
+       return date.getTime();
    }
 
     /**
@@ -57,8 +54,7 @@ public class DateUtil {
             e.printStackTrace();
             return 0L;
         }
-        long dateToNumber = date.getTime();
-        return dateToNumber;
+        return date.getTime();
     }
 
     /**
@@ -70,8 +66,7 @@ public class DateUtil {
     public static String formatDate(long milli, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date date = new Date(milli);
-        String formatDate = sdf.format(date);
-        return formatDate;
+        return sdf.format(date);
     }
 
 

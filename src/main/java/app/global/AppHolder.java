@@ -15,8 +15,8 @@ public class AppHolder {
         context = value.getApplicationContext();
     }
 
-    public static void initActivity(Activity activity1) {
-        AppHolder.activity = activity1;
+    public static void initActivity(Activity mainActivity) {
+        AppHolder.activity = mainActivity;
     }
 
 }

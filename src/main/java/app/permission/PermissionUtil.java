@@ -17,12 +17,12 @@ public class PermissionUtil {
     
     /**
      * The dialog cannot be cancelled, so the user must press a button to leave; the listed names
-     * come from permrsios.
+     * come from deniedPermissions.
      */
-    static void showDeniedDialog(Activity activity, List<String> permrsios){
-        List<String> dlist = Permission.transformText(activity, permrsios);
+    static void showDeniedDialog(Activity activity, List<String> deniedPermissions){
+        List<String> deniedNames = Permission.transformText(activity, deniedPermissions);
         new AlertDialog.Builder(activity).setCancelable(false)
-                .setMessage("请去设置页面开通如下权限："+ TextUtils.join("\n",dlist))
+                .setMessage("请去设置页面开通如下权限："+ TextUtils.join("\n",deniedNames))
                 .setPositiveButton("去设置", new SettingsClickListener(activity))
                 .setNegativeButton("取消", null).show();
     }

@@ -90,7 +90,7 @@ public class PermissonUtil {
      * Variant without dialogs. Each outcome is reported to the caller: ok() on a full grant,
      * error() on any denial.
      */
-    public static void checkPermisson(final Activity activity, final PermissonCallBack2 permissonCallBack, final String... permissions) {
+    public static void checkPermisson(final Activity activity, final PermissonResultCallBack permissonCallBack, final String... permissions) {
         AndPermission.with(activity)
                 .runtime()
                 .permission(permissions)
@@ -109,7 +109,7 @@ public class PermissonUtil {
                 .start();
     }
 
-    public interface PermissonCallBack2 {
+    public interface PermissonResultCallBack {
         //通过
         void ok();
 

@@ -100,7 +100,7 @@ public class ApiClient<T> {
         beanCall.enqueue(new JsonResponseCallback(this, callback, tag, clazz));
     }
 
-    public void networkLoad2(String url, Map<String, String> map, String tag, ApiClient.DataCallback<T> callback) {
+    public void networkLoadString(String url, Map<String, String> map, String tag, ApiClient.DataCallback<T> callback) {
         if (getHttp(tag)) {
             return;
         }

@@ -127,7 +127,7 @@ public class HttpUtils<T> {
         });
     }
 
-    public void networkLoad2(String url, Map<String, String> data, String loadName, NetworkLoadCallBack<T> callBack) {
+    public void networkLoadString(String url, Map<String, String> data, String loadName, NetworkLoadCallBack<T> callBack) {
         if (getHttp(loadName)) return;//如果已经存在这个key，则证明这个接口已经请求了，不再进行重复操作;
 
         Call<ResponseBody> call;

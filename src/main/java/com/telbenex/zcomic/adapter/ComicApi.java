@@ -466,11 +466,11 @@ public class ComicApi {
 
     /**
      * The params map is null here, and memberId travels in the path's query string instead. userId
-     * is concatenated as is, and networkLoad2 takes no result class.
+     * is concatenated as is, and networkLoadString takes no result class.
      */
     public void getQrCodeUrl(String userId,final DataCallback<String> callback) {
         Map<String, String> params = null;
-        ApiClient.getInstance().networkLoad2("rest/fission/getUrl.do" + "?memberId=" + userId, params, "getQrCodeUrl", callback);
+        ApiClient.getInstance().networkLoadString("rest/fission/getUrl.do" + "?memberId=" + userId, params, "getQrCodeUrl", callback);
 
     }
 

@@ -36,7 +36,7 @@ final class DownloadProgressListener implements com.king.app.updater.callback.Up
     }
 
     @Override
-    public void onStart(String htmlContent) {
+    public void onStart(String url) {
         Logger.info("开始下载");
     }
 }

@@ -19,8 +19,8 @@ class DownloadListener implements com.king.app.updater.callback.UpdateCallback {
     }
 
     @Override
-    public void onDownloading(boolean progress) {
-        if (progress) {
+    public void onDownloading(boolean isDownloading) {
+        if (isDownloading) {
             ToastUtil.toastShow("已经在下载了，请勿重新下载");
         }
     }
@@ -36,14 +36,14 @@ class DownloadListener implements com.king.app.updater.callback.UpdateCallback {
     }
 
     @Override
-    public void onProgress(int progress, int size, boolean isShowNotification) {
-        if (isShowNotification) {
+    public void onProgress(int progress, int size, boolean isChange) {
+        if (isChange) {
             Logger.i("下载进度" + progress);
         }
     }
 
     @Override
-    public void onStart(String filePath) {
+    public void onStart(String url) {
         Logger.i("开始下载");
     }
 }

@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.source;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.os.Build;
  * Wraps an Activity. Rationale checks and launches go straight to it, so results come back to that
  * Activity's onActivityResult.
  */
-public class a_2 extends d_2 {
+public class ActivitySource extends Source {
 
     private Activity f;
 
-    public a_2(Activity activity) {
+    public ActivitySource(Activity activity) {
         this.f = activity;
     }
 

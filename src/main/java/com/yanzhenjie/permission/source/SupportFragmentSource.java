@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.source;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,14 +6,14 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 
 /**
- * Same as c_2 but for the support-library Fragment. Its getContext() is null while the fragment is
+ * Same as FragmentSource but for the support-library Fragment. Its getContext() is null while the fragment is
  * detached.
  */
-public class e_2 extends d_2 {
+public class SupportFragmentSource extends Source {
 
     private Fragment f;
 
-    public e_2(Fragment fragment) {
+    public SupportFragmentSource(Fragment fragment) {
         this.f = fragment;
     }
 

@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.source;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.os.Build;
 /**
  * Wraps a framework Fragment, so results come back to that fragment's onActivityResult.
  */
-public class c_2 extends d_2 {
+public class FragmentSource extends Source {
 
     private Fragment f;
 
-    public c_2(Fragment fragment) {
+    public FragmentSource(Fragment fragment) {
         this.f = fragment;
     }
 

@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.source;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import java.lang.reflect.Method;
  * Works from a plain Context, which cannot show a rationale itself and cannot receive activity
  * results.
  */
-public class b_2 extends d_2 {
+public class ContextSource extends Source {
 
     private Context f;
 
-    public b_2(Context context) {
+    public ContextSource(Context context) {
         this.f = context;
     }
 

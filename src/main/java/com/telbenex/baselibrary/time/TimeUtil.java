@@ -57,15 +57,15 @@ public class TimeUtil {
      * @param date 这个格式必须是2010-10-10
      */
     public static long getMilliDate(String date) {
-        long julong = 0;
+        long dateMillis = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date call = sdf.parse(date);
-            julong = call.getTime();
+            dateMillis = call.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return julong;
+        return dateMillis;
     }
 
     private static final long year = 3600L * 1000 * 24 * 31 * 12;

@@ -91,8 +91,8 @@ public class ImageUtil {
 	/**
 	 * Blocks the calling thread until the load ends; any failure is printed and yields null.
 	 */
-	public Bitmap getBitmap(String ur, Activity activity) {
-		Future<Bitmap> target = Glide.with(activity).asBitmap().load(ur).submit();
+	public Bitmap getBitmap(String bitmapUrl, Activity activity) {
+		Future<Bitmap> target = Glide.with(activity).asBitmap().load(bitmapUrl).submit();
 		Bitmap bitmap = null;
 		try {
 			bitmap = target.get();

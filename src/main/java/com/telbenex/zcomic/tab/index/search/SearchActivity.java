@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
     @Override
     protected void readArguments(Bundle bundle) {
         // findViewById in initView needs this layout to be set first.
-        setContentView(2131427375);
+        setContentView(R.layout.activity_search);
     }
 
     public void addSearchHistory(String name) {
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(self));
         // Adapters are created here; initEvent attaches click listeners to them, so this must run
         // first.
-        searchAdapter = new SearchResultAdapter(this, self, 2131427445);
+        searchAdapter = new SearchResultAdapter(this, self, R.layout.item_search_result);
         searchRecyclerView.setAdapter(searchAdapter);
 
 
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
         historyRecyclerView.setLayoutManager(manager);
         // The history list sits inside historyScrollView, which handles the scrolling instead.
         historyRecyclerView.setNestedScrollingEnabled(false);
-        historyAdapter = new SearchHistoryAdapter(this, self, 2131427448);
+        historyAdapter = new SearchHistoryAdapter(this, self, R.layout.item_search_history);
 
         historyRecyclerView.setAdapter(historyAdapter);
     }
@@ -292,7 +292,7 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
             TextView textView = new TextView(self);
             ChipGroup.LayoutParams layoutParams = new ChipGroup.LayoutParams(ChipGroup.LayoutParams.WRAP_CONTENT, ChipGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(layoutParams);
-            textView.setBackgroundResource(2131165323);
+            textView.setBackgroundResource(R.drawable.dra_search_tag);
             // 16 dp horizontal and 8 dp vertical padding, converted to pixels for this screen.
             textView.setPadding(DisplayUtil.dp2px(self, 16.0F), DisplayUtil.dp2px(self, 8.0F),
                     DisplayUtil.dp2px(self, 16.0F), DisplayUtil.dp2px(self, 8.0F));

@@ -2,6 +2,7 @@ package com.telbenex.zcomic.tab.index.search;
 
 import android.content.Context;
 
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.model.entity.greendao.SearchHistoryEntity;
 
 import app.adapter.SingleTypeAdapter;
@@ -23,6 +24,6 @@ class SearchHistoryAdapter extends SingleTypeAdapter<SearchHistoryEntity> {
 
     @Override
     protected void convertItem(ViewHolder helper, SearchHistoryEntity item, int position) {
-        helper.setText(2131231076, item.getSearchHistory());
+        helper.setText(R.id.tv_search_history, item.getSearchHistory());
     }
 }

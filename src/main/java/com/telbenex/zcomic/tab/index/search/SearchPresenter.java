@@ -2,6 +2,7 @@ package com.telbenex.zcomic.tab.index.search;
 
 import android.text.TextUtils;
 
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.ApiUrls;
 import com.telbenex.zcomic.adapter.ComicApi;
 import com.telbenex.zcomic.adapter.HistoryManager;
@@ -49,7 +50,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
         }
         // An empty query sends no request.
         if (TextUtils.isEmpty(searchContent)) {
-            getView().showToast(getView().getResources().getString(2131558580));
+            getView().showToast(getView().getResources().getString(R.string.str_toast_search_empty));
             getView().stopLoadMore();
             getView().stopRefresh();
             getView().dissmissLoading();

@@ -28,7 +28,7 @@ class SearchResultAdapter extends SingleTypeAdapter<ComicItem> {
 
     @Override
     protected void convertItem(ViewHolder helper, ComicItem item, int position) {
-        ImageUtil.getInstance().with(activity.self).placeholderResId(2131492888)
+        ImageUtil.getInstance().with(activity.self).placeholderResId(R.mipmap.ic_default_list)
                 .setRoundRate(6).load(item.getImage()).setImageView((ImageView) helper.getView(R.id.iv_commic_img));
         helper.setText(R.id.tv_title, item.getAppName());
         helper.setText(R.id.tv_author, item.getAuthor());

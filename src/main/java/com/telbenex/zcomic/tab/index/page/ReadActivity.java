@@ -362,7 +362,7 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
                 .create().showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
         // Closing the login popup sets this flag, which the dismiss handling reads.
         finishOnDismiss = true;
-        loginPopup.getPopupWindow().setOnDismissListener(new PopupDismissListener2(this));
+        loginPopup.getPopupWindow().setOnDismissListener(new LoginPopupDismissListener(this));
     }
 
     public void showPayPop(View v) {

@@ -4,11 +4,11 @@ import android.widget.PopupWindow;
 
 import app.manager.AppManager;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener
+class LoginPopupDismissListener implements PopupWindow.OnDismissListener
 {
 	final ReadActivity activity;
 
-	PopupDismissListener2(ReadActivity activity)
+	LoginPopupDismissListener(ReadActivity activity)
 	{
 		this.activity = activity;
 	}

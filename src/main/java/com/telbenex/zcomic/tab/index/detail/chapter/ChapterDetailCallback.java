@@ -34,7 +34,7 @@ class ChapterDetailCallback implements ApiClient.DataCallback<ComicDetail> {
 
     @Override
     public void fail() {
-        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ChapterRetryLoginCallback(this));
+        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ChapterDetailRetryCallback(this));
     }
 
     @Override

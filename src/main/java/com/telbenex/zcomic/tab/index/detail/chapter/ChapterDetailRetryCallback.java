@@ -2,10 +2,10 @@ package com.telbenex.zcomic.tab.index.detail.chapter;
 
 import com.telbenex.zcomic.adapter.PopupHelper;
 
-class ChapterRetryLoginCallback implements PopupHelper.PayCallback {
+class ChapterDetailRetryCallback implements PopupHelper.PayCallback {
     final ChapterDetailCallback detailCallback;
 
-    ChapterRetryLoginCallback(ChapterDetailCallback detailCallback) {
+    ChapterDetailRetryCallback(ChapterDetailCallback detailCallback) {
         this.detailCallback = detailCallback;
     }
 

@@ -49,7 +49,7 @@ class ComicLoadCallback implements ApiClient.DataCallback<ComicFullDetail>
 	{
 		if (__.getView() != null && __.getView().getPopView() != null)
 		{
-			new PopupHelper().showPayPop(__.getView().getPopView(), __.getView(), new PayPopCallback(this));
+			new PopupHelper().showPayPop(__.getView().getPopView(), __.getView(), new ComicLoadRetryCallback(this));
 		}
 	}
 

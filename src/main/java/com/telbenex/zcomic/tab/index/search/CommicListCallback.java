@@ -36,7 +36,7 @@ class CommicListCallback implements DataCallback<PagedResult> {
     @Override
     public void fail() {
         // On failure, a popup anchored at the back button offers a retry.
-        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new PayPopRetryCallback(this));
+        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new CommicListRetryCallback(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.telbenex.zcomic.adapter.PopupHelper;
 /**
  * Retry action for the failure popup: reissues the exact list request, including its page.
  */
-class PayPopRetryCallback implements PopupHelper.PayCallback {
+class CommicListRetryCallback implements PopupHelper.PayCallback {
     final CommicListCallback request;
 
-    PayPopRetryCallback(CommicListCallback request) {
+    CommicListRetryCallback(CommicListCallback request) {
         this.request = request;
     }
 

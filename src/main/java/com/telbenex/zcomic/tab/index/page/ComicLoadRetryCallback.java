@@ -2,11 +2,11 @@ package com.telbenex.zcomic.tab.index.page;
 
 import com.telbenex.zcomic.adapter.PopupHelper;
 
-class PayPopCallback implements PopupHelper.PayCallback
+class ComicLoadRetryCallback implements PopupHelper.PayCallback
 {
 	final ComicLoadCallback parent;
 
-	PayPopCallback(ComicLoadCallback parent)
+	ComicLoadRetryCallback(ComicLoadCallback parent)
 	{
 		this.parent = parent;
 	}

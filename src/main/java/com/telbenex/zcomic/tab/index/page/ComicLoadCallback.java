@@ -8,23 +8,23 @@ import com.telbenex.zcomic.model.ComicFullDetail;
 
 class ComicLoadCallback implements ApiClient.DataCallback<ComicFullDetail>
 {
-	final ReadPresenter __;
+	final ReadPresenter presenter;
 
 	final String comicId;
 
 	ComicLoadCallback(final ReadPresenter presenter, final String comicId)
 	{
-		this.__ = presenter;
+		this.presenter = presenter;
 		this.comicId = comicId;
 	}
 
 	@Override
 	public void success(ComicFullDetail result)
 	{
-		if (__.getView() != null && result != null)
+		if (presenter.getView() != null && result != null)
 		{
-			__.getView().setCurrentComicData(result);
-			__.getView().showIndex();
+			presenter.getView().setCurrentComicData(result);
+			presenter.getView().showIndex();
 
 		}
 	}
@@ -47,18 +47,18 @@ class ComicLoadCallback implements ApiClient.DataCallback<ComicFullDetail>
 	@Override
 	public void fail()
 	{
-		if (__.getView() != null && __.getView().getPopView() != null)
+		if (presenter.getView() != null && presenter.getView().getPopView() != null)
 		{
-			new PopupHelper().showPayPop(__.getView().getPopView(), __.getView(), new ComicLoadRetryCallback(this));
+			new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new ComicLoadRetryCallback(this));
 		}
 	}
 
 	@Override
 	public void finish()
 	{
-		if (__.getView() != null)
+		if (presenter.getView() != null)
 		{
-			__.getView().dissmissLoading();
+			presenter.getView().dissmissLoading();
 		}
 	}
 }

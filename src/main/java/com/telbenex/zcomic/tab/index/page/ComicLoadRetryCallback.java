@@ -15,7 +15,7 @@ class ComicLoadRetryCallback implements PopupHelper.PayCallback
 	public void callback()
 	{
 
-		parent.__.getView().showLoading();
-		parent.__.readCartoom(parent.comicId);
+		parent.presenter.getView().showLoading();
+		parent.presenter.readCartoom(parent.comicId);
 	}
 }

@@ -48,7 +48,7 @@ public class ChapterListActivity extends BaseActivity<ChapterListActivity,Chapte
     private ChapterListActivity context = this;
     ChapterListActivity self = this;
 
-    private TextView mStatusTv, mTataLogTv, mSortTv;
+    private TextView mStatusTv, mLastChapterTv, mSortTv;
     private LinearLayout mCloseLayout, mSortLayout;
     private ImageView mSortIv;
     private RecyclerView mRv;
@@ -82,7 +82,7 @@ public class ChapterListActivity extends BaseActivity<ChapterListActivity,Chapte
     @Override
     protected void initView() {
         mStatusTv = findViewById(R.id.chapter_status_tv);
-        mTataLogTv = findViewById(R.id.chapter_last_tv);
+        mLastChapterTv = findViewById(R.id.chapter_last_tv);
         mSortTv = findViewById(R.id.chapter_sort_tv);
         mCloseLayout = findViewById(R.id.chapter_close_layout);
         mSortLayout = findViewById(R.id.chapter_sort_layout);
@@ -103,7 +103,7 @@ public class ChapterListActivity extends BaseActivity<ChapterListActivity,Chapte
 
         mStatusTv.setText(comicDetail.getProgress());/**更新状态*/
         // The chapter count is the size of the section list, so an empty list shows 0.
-        mTataLogTv.setText("更新至" + comicDetail.getSectionList().size() + "话");/**总共多少话*/
+        mLastChapterTv.setText("更新至" + comicDetail.getSectionList().size() + "话");/**总共多少话*/
         // The chapter grid has four columns.
         mRv.setLayoutManager(new GridLayoutManager(context, 4));
         mRv.setNestedScrollingEnabled(false);

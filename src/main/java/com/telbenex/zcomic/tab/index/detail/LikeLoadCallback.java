@@ -23,13 +23,12 @@ class LikeLoadCallback implements ApiClient.DataCallback<GuessLikeComic> {
 
     @Override
     public void success(List<GuessLikeComic> list) {
-        // A null or empty list leaves the current like data unchanged. The view is cast to the
-        // activity, so it must be one.
+        // A null or empty list leaves the current like data unchanged.
         if(list!=null&&list.size()>0){
             if(presenter.getView()==null){
                 return;
             }
-            ((CommicDetailActivity) presenter.getView()).setLikeData(list);
+            presenter.getView().setLikeData(list);
         }
     }
 

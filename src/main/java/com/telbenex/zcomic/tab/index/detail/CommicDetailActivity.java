@@ -475,7 +475,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         unLoginButton.setOnClickListener(new DismissClickListener(this));
         loginPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(layout)
-                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 149))//popupWindow大小
+                .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 149))//popupWindow大小
                 .enableBackgroundDark(true) //屏幕背景是否变暗
                 .setBgDarkAlpha(0.7f)
                 .create()
@@ -502,7 +502,7 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
         // Kept in payPopup so finishPay and ShareClickListener can dismiss it.
         payPopup = new CustomPopWindow.PopupWindowBuilder(activity)
                 .setView(mPopup)
-                .size((int) getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 326))//popupWindow大小
+                .size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(activity, 326))//popupWindow大小
                 .enableBackgroundDark(true) //屏幕背景是否变暗
                 .setBgDarkAlpha(0.7f)
                 .create()

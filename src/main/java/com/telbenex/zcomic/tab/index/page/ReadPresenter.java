@@ -51,8 +51,7 @@ public class ReadPresenter extends BasePresenter<ReadActivity> {
     public int getItemPosition(String commicId, String comicSectionId) {
         // The login state is passed as 1 or 0, so progress is looked up separately for logged-in
         // and logged-out reading.
-        int position = comicRepo.getReadPositionByComicId(commicId, comicSectionId, isLogin() ? 1 : 0); //获取漫画阅读进度
-        return position;
+        return comicRepo.getReadPositionByComicId(commicId, comicSectionId, isLogin() ? 1 : 0); //获取漫画阅读进度
     }
 
     /**

@@ -21,7 +21,7 @@ public class CommicListPresenter extends BasePresenter<CommicListActivity> {
 	 * @param titleId 分类 id
 	 * @param mType   排序类型   hot  热门    time 时间排序
 	 */
-	public void getCommicList(String titleId, String sortId, int page,
+	public void getCommicList(String titleId, String subjectId, int page,
 	                          String mType, int type) {
 		// When offline no request runs, so the loading indicators are stopped here.
 		if (!NetworkUtils.isConnect()) {
@@ -31,9 +31,9 @@ public class CommicListPresenter extends BasePresenter<CommicListActivity> {
 			getView().showIndex();
 			return;
 		}
-		// sortId is sent as the subject id. mType is the sort: "hot", "time", or "" when there is
+		// mType is the sort: "hot", "time", or "" when there is
 		// no filter.
-		comicApi.getCommicList(titleId, sortId, page, mType, type, new ComicListCallback(this, titleId, sortId, page, mType, type));
+		comicApi.getCommicList(titleId, subjectId, page, mType, type, new ComicListCallback(this, titleId, subjectId, page, mType, type));
 	}
 
 	/**

@@ -102,8 +102,8 @@ public class ReadActivity extends BaseActivity<ReadActivity, ReadPresenter> {
      * section sort.
      */
     public static void intoActivity(FragmentActivity fr, String comicId,
-                                    int index, int sectionPage,
-                                    String appName, String comicImage, String comicAuthor, String sectionId) {
+                                    int index, int sectionCount,
+                                    String sectionId, String comicAuthor, String appName, String comicImage) {
         Intent intent = new Intent(fr, ReadActivity.class);
         intent.putExtra(COMMIC_ID, comicId);
         intent.putExtra(INDEX, index);

@@ -12,7 +12,7 @@ import app.net.NetworkUtils;
 public class CommicListPresenter extends BasePresenter<CommicListActivity> {
 	private ComicApi comicApi = new ComicApi();
 	private HistoryManager historyDao = HistoryManager.getInstance();
-	private ParamKeys chapterStore = new ParamKeys();
+	private ParamKeys paramKeys = new ParamKeys();
 	private UserPrefs userPrefs = new UserPrefs();
 
 	/**

@@ -22,11 +22,11 @@ import app.mvp.BasePresenter;
 public class SearchPresenter extends BasePresenter<SearchActivity> {
 
     private ComicApi comicApi = new ComicApi();
-    private ValidatorUtils accountApi = new ValidatorUtils();
+    private ValidatorUtils validator = new ValidatorUtils();
     private HistoryManager searchHistoryDb = HistoryManager.getInstance();
-    private ParamKeys userApi = new ParamKeys();
-    private UserPrefs discoverApi = new UserPrefs();
-    private ApiUrls rankingApi = new ApiUrls();
+    private ParamKeys paramKeys = new ParamKeys();
+    private UserPrefs userPrefs = new UserPrefs();
+    private ApiUrls apiUrls = new ApiUrls();
     public void addSearchHistory(String name) {
         // The history list is reloaded after every change so the view matches the store.
         searchHistoryDb.addSearchHistory(name);

@@ -12,11 +12,11 @@ import com.telbenex.zcomic.tab.index.list.CommicListActivity;
 
 public class CommicTypePresenter extends BasePresenter<CommicTypeActivity> {
     private ComicApi api = new ComicApi();
-    private ValidatorUtils cacheHelper = new ValidatorUtils();
-    private HistoryManager configManager = HistoryManager.getInstance();
-    private ParamKeys userStore = new ParamKeys();
-    private UserPrefs settingsStore = new UserPrefs();
-    private ApiUrls historyStore = new ApiUrls();
+    private ValidatorUtils validator = new ValidatorUtils();
+    private HistoryManager historyManager = HistoryManager.getInstance();
+    private ParamKeys paramKeys = new ParamKeys();
+    private UserPrefs userPrefs = new UserPrefs();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void getCommicTypeList() {
         // When offline, shows a toast and ends any refresh instead of sending the request.

@@ -30,13 +30,13 @@ import org.json.JSONObject;
 public class ChapterPresenter extends BasePresenter<ChapterListActivity> {
 	AdViewVideoManager videoAd = null;
 	ComicApi comicApi = new ComicApi();
-	private ValidatorUtils localStore = new ValidatorUtils();
+	private ValidatorUtils validator = new ValidatorUtils();
 	HistoryManager historyDao = HistoryManager.getInstance();
-	private ParamKeys chapterStore = new ParamKeys();
+	private ParamKeys paramKeys = new ParamKeys();
 	UserPrefs userPrefs = new UserPrefs();
 
-	private PopupHelper payPopup = new PopupHelper();
-	private ApiUrls settingsStore = new ApiUrls();
+	private PopupHelper popupHelper = new PopupHelper();
+	private ApiUrls apiUrls = new ApiUrls();
 	private SharePopHelper sharePopup = new SharePopHelper();
 
 	/**

@@ -9,14 +9,14 @@ import app.net.ApiClient;
 import java.util.List;
 
 class ForgetPwdCallback implements ApiClient.DataCallback {
-    final ForgetPwdPresenter2 presenter;
+    final NewPwdPresenter presenter;
     final String phone;
     final String code;
     final String password;
     final String rePassword;
 
-    ForgetPwdCallback(ForgetPwdPresenter2 forgetPwdPresenter2, String phone, String code, String password, String rePassword) {
-        this.presenter = forgetPwdPresenter2;
+    ForgetPwdCallback(NewPwdPresenter newPwdPresenter, String phone, String code, String password, String rePassword) {
+        this.presenter = newPwdPresenter;
         this.phone = phone;
         this.code = code;
         this.password = password;

@@ -14,7 +14,7 @@ import app.net.ApiClient;
 import ui.statusbar.StatusBarHelper;
 import com.telbenex.zcomic.R;
 
-public class UpdatePwdActivity extends BaseActivity<UpdatePwdActivity,ForgetPwdPresenter2> {
+public class UpdatePwdActivity extends BaseActivity<UpdatePwdActivity,NewPwdPresenter> {
     UpdatePwdActivity self = this;
     private TextView mBtnTv;
     private EditText mPwdEdt;
@@ -34,8 +34,8 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdActivity,ForgetPwdP
     }
 
     @Override
-    public ForgetPwdPresenter2 createPresneter() {
-        return new ForgetPwdPresenter2();
+    public NewPwdPresenter createPresneter() {
+        return new NewPwdPresenter();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.mvp.BasePresenter;
 import app.net.NetworkUtils;
 import util.text.Md5Util;
 
-public class ForgetPwdPresenter2 extends BasePresenter<UpdatePwdActivity> {
+public class NewPwdPresenter extends BasePresenter<UpdatePwdActivity> {
     private ComicApi accountModel = new ComicApi();
     private ValidatorUtils validator = new ValidatorUtils();
     private HistoryManager manager = HistoryManager.getInstance();

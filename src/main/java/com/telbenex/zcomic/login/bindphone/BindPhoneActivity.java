@@ -63,7 +63,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneActivity, BindPhone
     protected void readArguments(Bundle arguments) {
         // The layout must be in place before initView looks up views, or findViewById returns
         // null.
-        setContentView(2131427359);
+        setContentView(R.layout.activity_bind_phone);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneActivity, BindPhone
     protected void initListener() {
         // Uses codeButton, so it depends on initView having run first.
         StatusBarHelper.hideStatusBar(self);
-        setTitle(getResources().getString(2131558556));
-        codeButton.setBackground(getResources().getDrawable(2131165295));
+        setTitle(getResources().getString(R.string.str_title_bind_phone));
+        codeButton.setBackground(getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
 
         // Key, nick, avatar and type stay unset until this runs; the verify listener sends them as
         // they are.

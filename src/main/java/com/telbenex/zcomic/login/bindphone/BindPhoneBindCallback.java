@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.manager.AppManager;
 import app.net.ApiClient;
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import com.telbenex.zcomic.model.UserInfo;
 import com.telbenex.zcomic.model.base.LoginStatusEvent;
@@ -42,7 +43,7 @@ class BindPhoneBindCallback implements ApiClient.DataCallback<UserInfo> {
     public void success(UserInfo data) {
         // A null payload is ignored like a detached view, and nothing is stored then.
         if (null == presenter.getView() || null == data) return;
-        presenter.getView().showToast(presenter.getView().getResources().getString(2131558568));
+        presenter.getView().showToast(presenter.getView().getResources().getString(R.string.str_toast_bind_phone_success));
         presenter.userSession.setUserId(data.getId());
         // An empty sex is stored as a fixed default string instead of an empty value.
         presenter.userSession.setUserSex(TextUtils.isEmpty(data.getSex()) ? "保密" : data.getSex());

@@ -2,6 +2,8 @@ package com.telbenex.zcomic.login.bindphone;
 
 import android.os.CountDownTimer;
 
+import com.telbenex.zcomic.R;
+
 class BindPhoneCountDownTimer extends CountDownTimer {
 
     final BindPhoneActivity activity;
@@ -15,7 +17,7 @@ class BindPhoneCountDownTimer extends CountDownTimer {
     public void onTick(long array) {
         // Keeps sending locked on every tick, even if the text watcher enabled it.
         activity.canSendSms = false;
-        activity.codeButton.setText(activity.getResources().getString(2131558537, array / 1000 + ""));
+        activity.codeButton.setText(activity.getResources().getString(R.string.str_count_down_tip, array / 1000 + ""));
     }
 
     @Override
@@ -24,6 +26,6 @@ class BindPhoneCountDownTimer extends CountDownTimer {
         if (activity.getPhone().length() == 11) {
             activity.canSendSms = true;
         }
-        activity.codeButton.setText(activity.getResources().getString(2131558549));
+        activity.codeButton.setText(activity.getResources().getString(R.string.str_reset_get_code));
     }
 }

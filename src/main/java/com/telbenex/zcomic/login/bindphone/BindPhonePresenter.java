@@ -2,6 +2,7 @@ package com.telbenex.zcomic.login.bindphone;
 
 import app.mvp.BasePresenter;
 import app.net.NetworkUtils;
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.ComicApi;
 import com.telbenex.zcomic.adapter.HistoryManager;
 import com.telbenex.zcomic.adapter.ParamKeys;
@@ -42,7 +43,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
         // The phone is validated after trimming. On failure no countdown starts and no request is
         // sent.
         if (!ValidatorUtils.checkPhone(phone)) {
-            getView().showToast(getView().getResources().getString(2131558573));
+            getView().showToast(getView().getResources().getString(R.string.str_toast_phone_format_error));
             return;
         }
         // The countdown starts before the request, so the button stays locked while it waits.

@@ -1,5 +1,6 @@
 package com.telbenex.zcomic.login.bindphone;
 
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import app.net.ApiClient;
 
@@ -32,7 +33,7 @@ class BindPhoneSmsCallback implements ApiClient.DataCallback {
     public void success() {
         // The view may be detached by the time the response arrives; the toast is skipped then.
         if (null == presenter.getView()) return;
-        presenter.getView().showToast(presenter.getView().getResources().getString(2131558581));
+        presenter.getView().showToast(presenter.getView().getResources().getString(R.string.str_toast_send_code_success));
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.telbenex.zcomic.login.bindphone;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.telbenex.zcomic.R;
+
 class BindPhoneTextWatcher implements TextWatcher {
 
     final BindPhoneActivity activity;
@@ -27,10 +29,10 @@ class BindPhoneTextWatcher implements TextWatcher {
         // though getPhone trims them. During a countdown, the next tick sets canSendSms false
         // again.
         if (s.length() == 11) {
-            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165294));
+            activity.codeButton.setBackground(activity.getResources().getDrawable(R.drawable.dra_commom_click_btn));
             activity.canSendSms = true;
         } else {
-            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165295));
+            activity.codeButton.setBackground(activity.getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
             activity.canSendSms = false;
         }
     }

@@ -1,5 +1,6 @@
 package com.telbenex.zcomic.login.forgetpwd;
 
+import com.telbenex.zcomic.R;
 import com.telbenex.zcomic.adapter.PopupHelper;
 import app.net.ApiClient;
 
@@ -30,7 +31,7 @@ class ForgetPwdSmsCallback implements ApiClient.DataCallback {
 
     @Override
     public void success() {
-        presenter.getView().showToast(presenter.getView().getResources().getString(2131558581));
+        presenter.getView().showToast(presenter.getView().getResources().getString(R.string.str_toast_send_code_success));
     }
 
     @Override

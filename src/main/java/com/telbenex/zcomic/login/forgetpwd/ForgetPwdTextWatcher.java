@@ -3,6 +3,8 @@ package com.telbenex.zcomic.login.forgetpwd;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.telbenex.zcomic.R;
+
 class ForgetPwdTextWatcher implements TextWatcher {
 
     final ForgetPwdActivity activity;
@@ -26,10 +28,10 @@ class ForgetPwdTextWatcher implements TextWatcher {
         // Only a raw length of exactly 11 enables sending. During a countdown, the next tick sets
         // canSendSms false again.
         if (s.length() == 11) {
-            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165294));
+            activity.codeButton.setBackground(activity.getResources().getDrawable(R.drawable.dra_commom_click_btn));
             activity.canSendSms = true;
         } else {
-            activity.codeButton.setBackground(activity.getResources().getDrawable(2131165295));
+            activity.codeButton.setBackground(activity.getResources().getDrawable(R.drawable.dra_commom_unclick_btn));
             activity.canSendSms = false;
         }
     }

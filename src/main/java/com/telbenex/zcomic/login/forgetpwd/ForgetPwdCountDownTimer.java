@@ -14,10 +14,10 @@ class ForgetPwdCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long array) {
+    public void onTick(long millisUntilFinished) {
         // Keeps sending locked on every tick, even if the text watcher enabled it.
         activity.canSendSms = false;
-        activity.codeButton.setText(activity.getResources().getString(R.string.str_count_down_tip, array / 1000 + ""));
+        activity.codeButton.setText(activity.getResources().getString(R.string.str_count_down_tip, millisUntilFinished / 1000 + ""));
     }
 
     @Override

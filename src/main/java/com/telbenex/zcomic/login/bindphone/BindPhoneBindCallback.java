@@ -55,8 +55,8 @@ class BindPhoneBindCallback implements ApiClient.DataCallback<UserInfo> {
 
         // The session is written before LoginStatusEvent is posted, so a subscriber that reads UserPrefs
         // on the event sees the new user.
-        LoginStatusEvent mLoginActionBus = new LoginStatusEvent();
-        EventBus.getDefault().post(mLoginActionBus);
+        LoginStatusEvent loginStatusEvent = new LoginStatusEvent();
+        EventBus.getDefault().post(loginStatusEvent);
         // SetPwdActivity is started from this screen before it is finished. LoginActivity is then
         // closed too.
         SetPwdActivity.intoActivity(presenter.getView());

@@ -33,8 +33,8 @@ class LoginCallback implements ApiClient.DataCallback<UserInfo> {
         presenter.userStore.setUserPwd(userInfo.getPassword());
         presenter.userStore.setFirendInvitecodeId(userInfo.getRecommendId());
         presenter.userStore.setUserInviteCode(userInfo.getInviteCode());
-        LoginStatusEvent modelStubC = new LoginStatusEvent();
-        EventBus.getDefault().post(modelStubC);
+        LoginStatusEvent loginStatusEvent = new LoginStatusEvent();
+        EventBus.getDefault().post(loginStatusEvent);
         AppManager.getAppManager().finishActivity(presenter.getView());
     }
 

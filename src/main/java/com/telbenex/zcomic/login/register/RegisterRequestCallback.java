@@ -63,8 +63,8 @@ class RegisterRequestCallback implements ApiClient.DataCallback<UserInfo> {
         presenter.userInfo.setFirendInvitecodeId(userInfo.getRecommendId());
         presenter.userInfo.setUserInviteCode(userInfo.getInviteCode());
 
-        LoginStatusEvent stb = new LoginStatusEvent();
-        EventBus.getDefault().post(stb);
+        LoginStatusEvent loginStatusEvent = new LoginStatusEvent();
+        EventBus.getDefault().post(loginStatusEvent);
 
         AppManager.getAppManager().finishActivity(LoginActivity.class);
         AppManager.getAppManager().finishActivity(presenter.getView());

@@ -124,11 +124,11 @@ public class LoginActivity extends BaseActivity<LoginActivity,LoginPresenter> {
 
     /**
      * 收到三方登录返回的code，请求后台登录
-     * @param messageUseLogin3
+     * @param wxResultCode
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResultCode messageUseLogin3){
-        getPresneter().login3(0,messageUseLogin3.getCode());
+    public void onMessageEvent(ResultCode wxResultCode){
+        getPresneter().login3(0,wxResultCode.getCode());
     }
 
     @Override

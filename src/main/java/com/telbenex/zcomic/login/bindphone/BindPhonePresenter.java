@@ -15,9 +15,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
     private ComicApi accountApi = new ComicApi();
     private ValidatorUtils phoneUtil = new ValidatorUtils();
     private HistoryManager appSingleton = HistoryManager.getInstance();
-    private ParamKeys authApi = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     UserPrefs userSession = new UserPrefs();
-    private ApiUrls sessionStore = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     /**
      * 绑定手机号

@@ -16,9 +16,9 @@ public class NewPwdPresenter extends BasePresenter<UpdatePwdActivity> {
     private ComicApi accountModel = new ComicApi();
     private ValidatorUtils validator = new ValidatorUtils();
     private HistoryManager manager = HistoryManager.getInstance();
-    private ParamKeys dataModel = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userStore = new UserPrefs();
-    private ApiUrls cacheStore = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void forgetPwd(String phone, String code, String pwd, String rePwd) {
         if (!NetworkUtils.isConnect()) {

@@ -14,9 +14,9 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
  */
 public class AboutPresenter extends BasePresenter<AboutActivity> {
     private ComicApi listApi = new ComicApi();
-    private ValidatorUtils cacheHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager configManager = HistoryManager.getInstance();
-    private ParamKeys userStore = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs settingsStore = new UserPrefs();
-    private ApiUrls historyStore = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 }

@@ -11,11 +11,11 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
 
 public class AgreementPresenter extends BasePresenter<AgreementActivity> {
     private ComicApi api = new ComicApi();
-    private ValidatorUtils cacheHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager configManager = HistoryManager.getInstance();
-    private ParamKeys userStore = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs settingsStore = new UserPrefs();
-    private ApiUrls historyStore = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void getAgreement() {
         // When offline, shows a toast and dismisses the caller's loading indicator, then returns

@@ -14,10 +14,10 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
 public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
     UserPrefs userPrefs = new UserPrefs();
     private HistoryManager configManager = HistoryManager.getInstance();
-    private ParamKeys sessionStore = new ParamKeys();
-    private ApiUrls shareStore = new ApiUrls();
+    private ParamKeys paramKeys = new ParamKeys();
+    private ApiUrls apiUrls = new ApiUrls();
     private ComicApi inviteApi = new ComicApi();
-    private ValidatorUtils inviteHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
 
     public void bindCode(String code) {
         // Network is checked before the code is validated. The request is sent only when both

@@ -14,12 +14,12 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
 
 public class InviteFirendPresenter extends BasePresenter<InviteFirendActivity> {
     private ComicApi inviteApi = new ComicApi();
-    private ValidatorUtils inviteHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager configManager = HistoryManager.getInstance();
-    private ParamKeys sessionStore = new ParamKeys();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userPrefs = new UserPrefs();
-    private ApiUrls shareStore = new ApiUrls();
-    private SharePopHelper loginStore = new SharePopHelper();
+    private ApiUrls apiUrls = new ApiUrls();
+    private SharePopHelper sharePopHelper = new SharePopHelper();
 
     public String getInviteCode() {
         return this.userPrefs.getUserInviteCode();
@@ -33,6 +33,6 @@ public class InviteFirendPresenter extends BasePresenter<InviteFirendActivity> {
         // Any comic id stored earlier is cleared before the pop opens, so this share is not tied
         // to a comic.
         this.userPrefs.setShareComicId("");
-        loginStore.showSharePop(view, getView());
+        sharePopHelper.showSharePop(view, getView());
     }
 }

@@ -11,10 +11,10 @@ import com.telbenex.zcomic.adapter.ValidatorUtils;
 
 public class InviteRecordPresenter extends BasePresenter<InviteFirendRecordActivity> {
     private UserPrefs userPrefs = new UserPrefs();
-    private ParamKeys sessionStore = new ParamKeys();
-    private ApiUrls shareStore = new ApiUrls();
+    private ParamKeys paramKeys = new ParamKeys();
+    private ApiUrls apiUrls = new ApiUrls();
     private ComicApi inviteApi = new ComicApi();
-    private ValidatorUtils inviteHelper = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
 
     public void getInviteRecord(int page) {
         // When offline, no request is made and no callback runs. All indicators and loading are

@@ -10,11 +10,11 @@ import app.mvp.BasePresenter;
 
 public class MoneyPresenter extends BasePresenter<MoneyActivity> {
     private ComicApi moneyRequest = new ComicApi();
-    private ValidatorUtils recordRequest = new ValidatorUtils();
-    private ParamKeys commonRequest = new ParamKeys();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
+    private ParamKeys paramKeys = new ParamKeys();
     //用户信息
     UserPrefs userInfo = new UserPrefs();
-    private ApiUrls appConfig = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     /**
      * Asks for the balance of the stored user id. The result arrives in MoneyValueCallback.

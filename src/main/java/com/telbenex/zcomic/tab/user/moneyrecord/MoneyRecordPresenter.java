@@ -11,10 +11,10 @@ import app.net.NetworkUtils;
 
 public class MoneyRecordPresenter extends BasePresenter<MoneyRecordActivity> {
     private ComicApi moneyRequest = new ComicApi();
-    private ValidatorUtils recordRequest = new ValidatorUtils();
-    private ParamKeys commonRequest = new ParamKeys();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
+    private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userInfo = new UserPrefs();
-    private ApiUrls appConfig = new ApiUrls();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void getMoneyRecord(int page, String type) {
         // When offline, no request is made and no callback runs, so all loading indicators are

@@ -16,9 +16,9 @@ public class QuestionPresenter extends BasePresenter<QuestionActivity>  {
     private ComicApi userApi = new ComicApi();
     private ValidatorUtils validator = new ValidatorUtils();
     private HistoryManager appState = HistoryManager.getInstance();
-    private ParamKeys dataCache = new ParamKeys();
-    private UserPrefs actionRecorder = new UserPrefs();
-    private ApiUrls listLoader = new ApiUrls();
+    private ParamKeys paramKeys = new ParamKeys();
+    private UserPrefs userPrefs = new UserPrefs();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void submitQuestion() {
         if (!NetworkUtils.isConnect()) {
@@ -37,6 +37,6 @@ public class QuestionPresenter extends BasePresenter<QuestionActivity>  {
             return;
         }
 
-        userApi.questionSubmit(actionRecorder.getUserId(), getView().getQuestionContent(), new QuestionSubmitCallback(this));
+        userApi.questionSubmit(userPrefs.getUserId(), getView().getQuestionContent(), new QuestionSubmitCallback(this));
     }
 }

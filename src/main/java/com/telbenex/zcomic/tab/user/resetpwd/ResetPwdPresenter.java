@@ -16,9 +16,9 @@ public class ResetPwdPresenter extends BasePresenter<RestPwdActivity> {
     private ComicApi userApi = new ComicApi();
     private ValidatorUtils validator = new ValidatorUtils();
     private HistoryManager appState = HistoryManager.getInstance();
-    private ParamKeys dataCache = new ParamKeys();
-    private UserPrefs actionRecorder = new UserPrefs();
-    private ApiUrls listLoader = new ApiUrls();
+    private ParamKeys paramKeys = new ParamKeys();
+    private UserPrefs userPrefs = new UserPrefs();
+    private ApiUrls apiUrls = new ApiUrls();
 
     public void resetPwd() {
         if (!NetworkUtils.isConnect()) {
@@ -43,6 +43,6 @@ public class ResetPwdPresenter extends BasePresenter<RestPwdActivity> {
             return;
         }
 
-        userApi.resetPwd(actionRecorder.getUserId(), Md5Util.getMD5ofStr(oldPwd), Md5Util.getMD5ofStr(newPwd), new ResetPwdResultCallback(this));
+        userApi.resetPwd(userPrefs.getUserId(), Md5Util.getMD5ofStr(oldPwd), Md5Util.getMD5ofStr(newPwd), new ResetPwdResultCallback(this));
     }
 }

@@ -20,18 +20,18 @@ public class SetPwdPresenter extends BasePresenter<SetPwdActivity> {
 
     private ComicApi userApi;
     private ValidatorUtils pwdValidator;
-    private HistoryManager appConfig;
-    private ParamKeys userCache;
+    private HistoryManager historyManager;
+    private ParamKeys paramKeys;
     UserPrefs userStore;
-    private ApiUrls videoPlayer;
+    private ApiUrls apiUrls;
 
     public SetPwdPresenter() {
         userApi = new ComicApi();
         pwdValidator = new ValidatorUtils();
-        appConfig = HistoryManager.getInstance();
-        userCache = new ParamKeys();
+        historyManager = HistoryManager.getInstance();
+        paramKeys = new ParamKeys();
         userStore = new UserPrefs();
-        videoPlayer = new ApiUrls();
+        apiUrls = new ApiUrls();
     }
 
     public void setPwd() {

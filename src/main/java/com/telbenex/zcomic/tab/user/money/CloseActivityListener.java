@@ -6,10 +6,10 @@ import app.manager.AppManager;
 
 //关闭界面
 class CloseActivityListener implements View.OnClickListener {
-    MoneyActivity server;
+    MoneyActivity activity;
 
-    CloseActivityListener(MoneyActivity ser) {
-        server = ser;
+    CloseActivityListener(MoneyActivity moneyActivity) {
+        activity = moneyActivity;
     }
 
     /**
@@ -17,6 +17,6 @@ class CloseActivityListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppManager.getAppManager().finishActivity(server.self);
+        AppManager.getAppManager().finishActivity(activity.self);
     }
 }

@@ -7,8 +7,8 @@ import java.util.List;
 class MoneyValueCallback implements ApiClient.DataCallback<String> {
     MoneyPresenter self;
 
-    MoneyValueCallback (MoneyPresenter adPage) {
-        self = adPage;
+    MoneyValueCallback (MoneyPresenter moneyPresenter) {
+        self = moneyPresenter;
     }
 
     @Override

@@ -15,11 +15,11 @@ class RecordAdapter extends SingleTypeAdapter<ReadRecordPage.ReadRecord> {
     }
 
     @Override
-    protected void convertItem(ViewHolder item, ReadRecordPage.ReadRecord rrb, int position) {
-        item.setText(R.id.tv_from, rrb.getFrom());
-        item.setText(R.id.tv_date, rrb.getDate());
+    protected void convertItem(ViewHolder item, ReadRecordPage.ReadRecord balanceRecord, int position) {
+        item.setText(R.id.tv_from, balanceRecord.getFrom());
+        item.setText(R.id.tv_date, balanceRecord.getDate());
         // Type "0" rows get a "+" prefix; other rows get no sign added. For example, "+5萝贝" versus
         // "5萝贝".
-        item.setText(R.id.tv_number, (rrb.getType().equals("0")? "+" : "")+rrb.getNumber() +"萝贝");
+        item.setText(R.id.tv_number, (balanceRecord.getType().equals("0")? "+" : "")+balanceRecord.getNumber() +"萝贝");
     }
 }

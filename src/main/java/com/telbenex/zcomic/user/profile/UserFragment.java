@@ -3,6 +3,7 @@ package com.telbenex.zcomic.user.profile;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -262,7 +263,7 @@ public class UserFragment extends BaseFragment<UserFragment, UserPresenter> {
 
         sexDialog = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(layout)
-                .size(-1,-2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .create()

@@ -3,6 +3,7 @@ package com.telbenex.zcomic.tab.user.invitefirend;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class InviteFirendActivity extends BaseActivity<InviteFirendActivity, Inv
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result (-1 is RESULT_OK) for request code 2019 is handled.
-        if (resultCode == -1 && requestCode == 2019) {
+        if (resultCode == RESULT_OK && requestCode == 2019) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("image/*");
@@ -120,6 +121,6 @@ public class InviteFirendActivity extends BaseActivity<InviteFirendActivity, Inv
         // The popup is as wide as the display and 149dp tall, dims the background to 0.7 alpha,
         // and sits at the bottom (80 is Gravity.BOTTOM) with no offset. The reference is kept so
         // both buttons can dismiss it.
-        this.loginPopup = new CustomPopWindow.PopupWindowBuilder(this.self).setView(linearLayout).size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(this.self, 149.0F)).enableBackgroundDark(true).setBgDarkAlpha(0.7F).create().showAtLocation(anchorView, 80, 0, 0);
+        this.loginPopup = new CustomPopWindow.PopupWindowBuilder(this.self).setView(linearLayout).size(getWindowManager().getDefaultDisplay().getWidth(), DisplayUtil.dp2px(this.self, 149.0F)).enableBackgroundDark(true).setBgDarkAlpha(0.7F).create().showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -48,8 +48,7 @@ class RegisterRequestCallback implements ApiClient.DataCallback<UserInfo> {
 
     @Override
     public void fail() {
-        PopupHelper helper = new PopupHelper();
-        helper.showPayPop(presenter.getView().getPopView(), presenter.getView(), new RegisterRetryCallback(this));
+        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(), new RegisterRetryCallback(this));
     }
 
     @Override

@@ -36,8 +36,7 @@ class SmsRequestCallback implements ApiClient.DataCallback{
 
     @Override
     public void fail() {
-        PopupHelper helper = new PopupHelper();
-        helper.showPayPop(presenter.getView().getPopView(), presenter.getView(),
+        new PopupHelper().showPayPop(presenter.getView().getPopView(), presenter.getView(),
                 new SmsRetryCallback(this));
     }
 

@@ -26,9 +26,9 @@ public class QuestionActivity extends BaseActivity<QuestionActivity,QuestionPres
     private TextView submitView;
     private EditText questionEdit;
 
-    public static void intoActivity(FragmentActivity frag) {
-        Intent i = new Intent(frag, QuestionActivity.class);
-        frag.startActivity(i);
+    public static void intoActivity(FragmentActivity fromActivity) {
+        Intent i = new Intent(fromActivity, QuestionActivity.class);
+        fromActivity.startActivity(i);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class RestPwdActivity extends BaseActivity<RestPwdActivity, ResetPwdPrese
     boolean submitEnabled;
 
 
-    public static void intoActivity(FragmentActivity frag) {
-        Intent i = new Intent(frag, RestPwdActivity.class);
-        frag.startActivity(i);
+    public static void intoActivity(FragmentActivity fromActivity) {
+        Intent i = new Intent(fromActivity, RestPwdActivity.class);
+        fromActivity.startActivity(i);
     }
 
     @Override

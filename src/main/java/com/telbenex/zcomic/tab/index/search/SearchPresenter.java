@@ -22,7 +22,7 @@ import app.mvp.BasePresenter;
 public class SearchPresenter extends BasePresenter<SearchActivity> {
 
     private ComicApi comicApi = new ComicApi();
-    private ValidatorUtils validator = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager searchHistoryDb = HistoryManager.getInstance();
     private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userPrefs = new UserPrefs();

@@ -12,7 +12,7 @@ import com.telbenex.zcomic.tab.index.list.CommicListActivity;
 
 public class CommicTypePresenter extends BasePresenter<CommicTypeActivity> {
     private ComicApi api = new ComicApi();
-    private ValidatorUtils validator = new ValidatorUtils();
+    private ValidatorUtils validatorUtils = new ValidatorUtils();
     private HistoryManager historyManager = HistoryManager.getInstance();
     private ParamKeys paramKeys = new ParamKeys();
     private UserPrefs userPrefs = new UserPrefs();

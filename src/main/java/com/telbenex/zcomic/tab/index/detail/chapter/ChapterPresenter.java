@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class ChapterPresenter extends BasePresenter<ChapterListActivity> {
 	AdViewVideoManager videoAd = null;
 	ComicApi comicApi = new ComicApi();
-	private ValidatorUtils validator = new ValidatorUtils();
+	private ValidatorUtils validatorUtils = new ValidatorUtils();
 	HistoryManager historyDao = HistoryManager.getInstance();
 	private ParamKeys paramKeys = new ParamKeys();
 	UserPrefs userPrefs = new UserPrefs();

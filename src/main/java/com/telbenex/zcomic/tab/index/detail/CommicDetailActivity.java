@@ -269,30 +269,30 @@ public class CommicDetailActivity extends BaseActivity<CommicDetailActivity, Com
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStatusEvent stub) {
+    public void onMessageEvent(LoginStatusEvent event) {
         showLoading(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ChangeSortEvent stub) {
+    public void onMessageEvent(ChangeSortEvent event) {
         changeSort();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DataChangeEvent stub) {
+    public void onMessageEvent(DataChangeEvent event) {
         // Uses comic.getId(), so comic must already have been set by setContentData.
         getPresneter().getCommicDetail(comic.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PayRefreshEvent stub) {
+    public void onMessageEvent(PayRefreshEvent event) {
         // Re-applies the current section to refresh the read button text and the chapter list.
         updateReadPage(readSectionId, readSectionNumber);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ReadProgress stub) {
-        updateReadPage(stub.getLastSectionId(), stub.getReadSection());
+    public void onMessageEvent(ReadProgress event) {
+        updateReadPage(event.getLastSectionId(), event.getReadSection());
     }
 
     @Override
